@@ -1,0 +1,11 @@
+package com.welroro.ble.advertisement;
+
+/**
+ * Public, unchecked arrays; parse leaves serviceData null.
+ */
+public class ServiceData {
+
+	public byte[] id;
+	public byte[] data;
+
+}

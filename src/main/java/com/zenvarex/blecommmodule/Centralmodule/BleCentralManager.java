@@ -1,0 +1,324 @@
+package com.zenvarex.blecommmodule.Centralmodule;
+
+import app.ble.central.ReadFailedNotifier;
+import app.ble.central.BleCentralCore;
+import app.ble.central.CharacteristicWriteFailedNotifier;
+import app.ble.central.CharacteristicWriteFailedCallback;
+import app.ble.util.BleLogger;
+import app.ble.util.HexUtils;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.content.Context;
+
+import com.zenvarex.blecommmodule.Centralmodule.interfaces.BleCentralManagerCallbacks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Facade over the shared BleCentralCore. Methods act only on devices whose address is a key in the
+ * core's connectedGatts or connectingGatts maps; other addresses are logged or ignored.
+ */
+public class BleCentralManager {
+
+  public static BleCentralManager instance;
+  public BleCentralCore communicationsCore;
+
+  /**
+   * Reported as the status to the failure callbacks whenever readCharacteristic or
+   * writeCharacteristic returns false here.
+   */
+  public static final int GattBusy = 192;
+
+  /**
+   * WRITE_COMMAND and WRITE_REQUEST go straight into setWriteType, so they must keep the
+   * platform's values for no-response and default writes.
+   */
+  public static final int WRITE_COMMAND  = 1;
+  public static final int WRITE_REQUEST  = 2;
+  public static final int WRITE_SIGNED   = 3;
+
+  public BleCentralManager(Context context){
+    communicationsCore = BleCentralCore.getInstance(context);
+  }
+
+  /**
+   * Not synchronized, and only the first caller's context is used. The application context is
+   * stored so the singleton does not hold an Activity.
+   */
+  public static BleCentralManager getInstance(Context context){
+    if(instance == null){
+      instance = new BleCentralManager(context.getApplicationContext());
+    }
+
+    return instance;
+  }
+
+  public void connect(BluetoothDevice device){
+    communicationsCore.connectIfNeeded(device);
+  }
+
+  /**
+   * A null or empty address, or an unknown device, is only logged; no callback fires.
+   */
+  public void connect(String deviceAddress){
+    BleCentralCore core = this.communicationsCore;
+    String message;
+    if (deviceAddress != null && !deviceAddress.isEmpty()) {
+      BluetoothDevice remoteDevice = core.bluetoothAdapter.getRemoteDevice(deviceAddress);
+      if (remoteDevice != null) {
+        core.connectIfNeeded(remoteDevice);
+        return;
+      }
+      message = "Bluetooth Device not found";
+    } else {
+      message = "Invalid Device Address";
+    }
+    BleLogger.log("BleCommunicationsCore", message);
+  }
+
+  /**
+   * A connected device only gets disconnectGatt. A device still connecting is also closed,
+   * released and removed from connectingGatts, and its pending connection runnable is cancelled so
+   * no later attempt reconnects it.
+   */
+  public void disconnect(String deviceAddress){
+    BleCentralCore core = this.communicationsCore;
+    BleLogger.log("BleCommunicationsCore", "Check = " + deviceAddress);
+    if (core.connectedGatts.containsKey(deviceAddress)) {
+      BleLogger.log("BleCommunicationsCore", "Found Device Connected = " + deviceAddress);
+      BluetoothGatt gatt = core.connectedGatts.get(deviceAddress);
+      if (gatt != null) {
+        core.disconnectGatt(gatt);
+      } else {
+        BleLogger.log("BLECentralManager_Disconnect", "BluetoothGatt is null");
+      }
+    } else if (core.connectingGatts.containsKey(deviceAddress)) {
+      BleLogger.log("BleCommunicationsCore", "Found Device Connecting = " + deviceAddress);
+      // Restores the full retry budget so the next connect does not start with a used-up count.
+      core.remainingRetryCount = core.retryCount;
+      BluetoothGatt gatt = core.connectingGatts.get(deviceAddress);
+      if (gatt != null) {
+        core.disconnectGatt(gatt);
+        // Disconnect first, then close the Gatt.
+        gatt.close();
+        core.releaseGatt(gatt);
+        core.connectingGatts.remove(deviceAddress);
+        // Cancel the pending connection task for this device
+        core.handler.removeCallbacks(core.connectionRunnables.get(deviceAddress));
+        core.connectionRunnables.remove(deviceAddress);
+      } else {
+        BleLogger.log("BleCommunicationsCore", "BluetoothGatt is null");
+      }
+    } else {
+      BleLogger.log("BleCommunicationsCore", "No device found for this address");
+    }
+  }
+
+  /**
+   * Returns a copy, so callers cannot change the core's map through it.
+   */
+  public List<String> getConnectingDevicesAddressList(){
+    Set<String> addresses = communicationsCore.connectingGatts.keySet();
+    List<String> adds = new ArrayList<>(addresses);
+    return adds;
+  }
+
+  public List<BluetoothDevice> getConnectedDevicesList(){
+    return communicationsCore.listConnectedDevices();
+  }
+
+  /**
+   * "Latest" is simply the last key in the set's iteration order, which is the newest only if
+   * connectedGatts keeps insertion order. Returns null when nothing is connected.
+   */
+  public String getLatestConnectedDeviceAddress(){
+    Set<String> addresses = communicationsCore.connectedGatts.keySet();
+    String address;
+    if (addresses.size() == 0) {
+      address = null;
+    } else {
+      String[] addressArray = addresses.toArray(new String[addresses.size()]);
+      address = addressArray[addressArray.length - 1];
+    }
+    return address;
+  }
+
+  public boolean isDeviceConnected(BluetoothDevice device){
+    return communicationsCore.isDeviceConnected(device);
+  }
+
+  /**
+   * Returns false, after logging, for a null or empty address instead of throwing.
+   */
+  public boolean isDeviceConnected(String deviceAddress){
+    BleCentralCore core = this.communicationsCore;
+    boolean connected = false;
+    String message;
+    if (deviceAddress != null && !deviceAddress.isEmpty()) {
+      BluetoothDevice remoteDevice = core.bluetoothAdapter.getRemoteDevice(deviceAddress);
+      if (remoteDevice != null) {
+        return core.isDeviceConnected(remoteDevice);
+      }
+      message = "Bluetooth device not found";
+    } else {
+      message = "Device Address Invalid";
+    }
+    BleLogger.log("BleCommunicationsCore", message);
+    return connected;
+  }
+
+  public void setOnBluetoothCentralListener(BleCentralManagerCallbacks listener){
+    this.communicationsCore.centralCallbacks = listener;
+  }
+
+  /**
+   * Silent when the device is not connected or the service or characteristic is missing. A failure
+   * is reported only when readCharacteristic returns false; read results arrive through other
+   * callbacks.
+   */
+  public void readData(String deviceSceId, UUID serviceUuid, UUID characteristicUuid){
+    BleCentralCore core = this.communicationsCore;
+    if (core.connectedGatts.containsKey(deviceSceId)) {
+      BluetoothGatt gatt = core.connectedGatts.get(deviceSceId);
+      if (gatt != null) {
+        BluetoothGattService service = gatt.getService(serviceUuid);
+        if (service != null) {
+          BluetoothGattCharacteristic characteristic = service.getCharacteristic(characteristicUuid);
+          if (characteristic != null && !gatt.readCharacteristic(characteristic)) {
+            // With postToMainThread set, the failure goes through core.handler; otherwise the
+            // listener runs on the calling thread.
+            if (core.postToMainThread) {
+              core.handler.post(new ReadFailedNotifier(core, deviceSceId, service, characteristic));
+            } else if (core.centralCallbacks != null) {
+              core.centralCallbacks.onCharacteristicReadFailed(deviceSceId, service.getUuid(), characteristic.getUuid(), GattBusy);
+            }
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * Picks the write type from the characteristic's properties. When both write flags are set, a
+   * write request is used.
+   */
+  public void sendData(String deviceSceId, UUID serviceUuid, UUID characteristicUuid, byte[] data){
+    BleCentralCore core = this.communicationsCore;
+    BleLogger.log("BleCommunicationsCore", HexUtils.toHex(data, true));
+    if (core.connectedGatts.containsKey(deviceSceId)) {
+      BluetoothGatt gatt = core.connectedGatts.get(deviceSceId);
+      String message;
+      if (gatt != null) {
+        BluetoothGattService service = gatt.getService(serviceUuid);
+        if (service != null) {
+          BluetoothGattCharacteristic characteristic = service.getCharacteristic(characteristicUuid);
+          if (characteristic != null) {
+            // The value must be set before writeCharacteristic, which sends the characteristic's
+            // stored value.
+            characteristic.setValue(data);
+            int properties = characteristic.getProperties();
+            int writeProperty = properties & BluetoothGattCharacteristic.PROPERTY_WRITE;
+            StringBuilder builder;
+            // Prefer a write request when the characteristic supports it
+            if (writeProperty > 0 && (properties & BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) > 0) {
+              builder = new StringBuilder("Write Request and Write Command = ");
+              BleLogger.log("BleCommunicationsCore", builder.append(characteristic.getUuid().toString()).toString());
+              characteristic.setWriteType(WRITE_REQUEST);
+            } else if (writeProperty <= 0) {
+              if ((properties & BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) > 0) {
+                BleLogger.log("BleCommunicationsCore", "Write Command = " + characteristic.getUuid().toString());
+                characteristic.setWriteType(WRITE_COMMAND);
+              }
+            } else {
+              builder = new StringBuilder("Write Request = ");
+              BleLogger.log("BleCommunicationsCore", builder.append(characteristic.getUuid().toString()).toString());
+              characteristic.setWriteType(WRITE_REQUEST);
+            }
+            // Any false return is reported as GattBusy, whatever the platform's reason.
+            if (!gatt.writeCharacteristic(characteristic)) {
+              if (core.postToMainThread) {
+                core.handler.post(new CharacteristicWriteFailedNotifier(core, deviceSceId, service, characteristic, data));
+                return;
+              }
+              BleCentralManagerCallbacks callbacks = core.centralCallbacks;
+              if (callbacks != null) {
+                callbacks.onCharacteristicWriteFailed(deviceSceId, service.getUuid(), characteristic.getUuid(), data, GattBusy);
+                return;
+              }
+            }
+            return;
+          }
+          message = "Characteristic is null";
+        } else {
+          message = "Service is null";
+        }
+      } else {
+        message = "BluetoothGatt is null";
+      }
+      BleLogger.log("BleCommunicationsCore", message);
+    }
+  }
+
+  /**
+   * Uses the caller's write type as given, without checking the characteristic's properties.
+   */
+  public void sendData(String deviceSceId, UUID serviceUuid, UUID characteristicUuid, byte[] data, int writeType){
+    BleCentralCore core = this.communicationsCore;
+    BleLogger.log("BleCommunicationsCore", HexUtils.toHex(data, true));
+    String message;
+    if (core.connectedGatts.containsKey(deviceSceId)) {
+      BluetoothGatt gatt = core.connectedGatts.get(deviceSceId);
+      if (gatt != null) {
+        BluetoothGattService service = gatt.getService(serviceUuid);
+        if (service != null) {
+          BluetoothGattCharacteristic characteristic = service.getCharacteristic(characteristicUuid);
+          if (characteristic != null) {
+            characteristic.setValue(data);
+            characteristic.setWriteType(writeType);
+            if (!gatt.writeCharacteristic(characteristic)) {
+              if (core.postToMainThread) {
+                core.handler.post(new CharacteristicWriteFailedCallback(core, deviceSceId, service, characteristic, data));
+                return;
+              }
+              BleCentralManagerCallbacks callbacks = core.centralCallbacks;
+              if (callbacks != null) {
+                callbacks.onCharacteristicWriteFailed(deviceSceId, service.getUuid(), characteristic.getUuid(), data, GattBusy);
+              }
+              return;
+            }
+          }
+          return;
+        }
+        message = "Characteristic is null";
+      } else {
+        message = "Service is null";
+      }
+    } else {
+      message = "Bluetooth Device not present in table";
+    }
+    BleLogger.log("BleCommunicationsCore", message);
+  }
+
+  /**
+   * Controls whether failure notifications are posted through core.handler or called directly on
+   * the caller's thread.
+   */
+  public void setAllowOperationsOnUIThread(boolean allowOnMainTHread){
+    communicationsCore.postToMainThread = allowOnMainTHread;
+  }
+
+  public void setRetryCount(int max_retry_count) {
+    BleCentralCore core = this.communicationsCore;
+    core.retryCount = max_retry_count;
+    // Resets the remaining count too, so a new limit applies to the next attempt at once.
+    core.remainingRetryCount = max_retry_count;
+    // A negative count means retrying without limit
+    core.retryForever = max_retry_count < 0;
+  }
+}
