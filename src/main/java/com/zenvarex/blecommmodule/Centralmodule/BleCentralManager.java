@@ -101,17 +101,17 @@ public class BleCentralManager {
     } else if (core.connectingGatts.containsKey(deviceAddress)) {
       BleLogger.log("BleCommunicationsCore", "Found Device Connecting = " + deviceAddress);
       // Restores the full retry budget so the next connect does not start with a used-up count.
-      core.remainingRetryCount = core.retryCount;
+      core.retryCount = core.maxRetryCount;
       BluetoothGatt gatt = core.connectingGatts.get(deviceAddress);
       if (gatt != null) {
         core.disconnectGatt(gatt);
         // Disconnect first, then close the Gatt.
         gatt.close();
-        core.releaseGatt(gatt);
+        core.refreshGatt(gatt);
         core.connectingGatts.remove(deviceAddress);
         // Cancel the pending connection task for this device
-        core.handler.removeCallbacks(core.connectionRunnables.get(deviceAddress));
-        core.connectionRunnables.remove(deviceAddress);
+        core.mainHandler.removeCallbacks(core.timeoutTasks.get(deviceAddress));
+        core.timeoutTasks.remove(deviceAddress);
       } else {
         BleLogger.log("BleCommunicationsCore", "BluetoothGatt is null");
       }
@@ -174,7 +174,7 @@ public class BleCentralManager {
   }
 
   public void setOnBluetoothCentralListener(BleCentralManagerCallbacks listener){
-    this.communicationsCore.centralCallbacks = listener;
+    this.communicationsCore.callbacks = listener;
   }
 
   /**
@@ -191,12 +191,12 @@ public class BleCentralManager {
         if (service != null) {
           BluetoothGattCharacteristic characteristic = service.getCharacteristic(characteristicUuid);
           if (characteristic != null && !gatt.readCharacteristic(characteristic)) {
-            // With postToMainThread set, the failure goes through core.handler; otherwise the
+            // With postToMainThread set, the failure goes through core.mainHandler; otherwise the
             // listener runs on the calling thread.
             if (core.postToMainThread) {
-              core.handler.post(new ReadFailedNotifier(core, deviceSceId, service, characteristic));
-            } else if (core.centralCallbacks != null) {
-              core.centralCallbacks.onCharacteristicReadFailed(deviceSceId, service.getUuid(), characteristic.getUuid(), GattBusy);
+              core.mainHandler.post(new ReadFailedNotifier(core, deviceSceId, service, characteristic));
+            } else if (core.callbacks != null) {
+              core.callbacks.onCharacteristicReadFailed(deviceSceId, service.getUuid(), characteristic.getUuid(), GattBusy);
             }
           }
         }
@@ -210,7 +210,7 @@ public class BleCentralManager {
    */
   public void sendData(String deviceSceId, UUID serviceUuid, UUID characteristicUuid, byte[] data){
     BleCentralCore core = this.communicationsCore;
-    BleLogger.log("BleCommunicationsCore", HexUtils.toHex(data, true));
+    BleLogger.log("BleCommunicationsCore", HexUtils.toHexString(data, true));
     if (core.connectedGatts.containsKey(deviceSceId)) {
       BluetoothGatt gatt = core.connectedGatts.get(deviceSceId);
       String message;
@@ -243,10 +243,10 @@ public class BleCentralManager {
             // Any false return is reported as GattBusy, whatever the platform's reason.
             if (!gatt.writeCharacteristic(characteristic)) {
               if (core.postToMainThread) {
-                core.handler.post(new CharacteristicWriteFailedNotifier(core, deviceSceId, service, characteristic, data));
+                core.mainHandler.post(new CharacteristicWriteFailedNotifier(core, deviceSceId, service, characteristic, data));
                 return;
               }
-              BleCentralManagerCallbacks callbacks = core.centralCallbacks;
+              BleCentralManagerCallbacks callbacks = core.callbacks;
               if (callbacks != null) {
                 callbacks.onCharacteristicWriteFailed(deviceSceId, service.getUuid(), characteristic.getUuid(), data, GattBusy);
                 return;
@@ -270,7 +270,7 @@ public class BleCentralManager {
    */
   public void sendData(String deviceSceId, UUID serviceUuid, UUID characteristicUuid, byte[] data, int writeType){
     BleCentralCore core = this.communicationsCore;
-    BleLogger.log("BleCommunicationsCore", HexUtils.toHex(data, true));
+    BleLogger.log("BleCommunicationsCore", HexUtils.toHexString(data, true));
     String message;
     if (core.connectedGatts.containsKey(deviceSceId)) {
       BluetoothGatt gatt = core.connectedGatts.get(deviceSceId);
@@ -283,10 +283,10 @@ public class BleCentralManager {
             characteristic.setWriteType(writeType);
             if (!gatt.writeCharacteristic(characteristic)) {
               if (core.postToMainThread) {
-                core.handler.post(new CharacteristicWriteFailedCallback(core, deviceSceId, service, characteristic, data));
+                core.mainHandler.post(new CharacteristicWriteFailedCallback(core, deviceSceId, service, characteristic, data));
                 return;
               }
-              BleCentralManagerCallbacks callbacks = core.centralCallbacks;
+              BleCentralManagerCallbacks callbacks = core.callbacks;
               if (callbacks != null) {
                 callbacks.onCharacteristicWriteFailed(deviceSceId, service.getUuid(), characteristic.getUuid(), data, GattBusy);
               }
@@ -306,7 +306,7 @@ public class BleCentralManager {
   }
 
   /**
-   * Controls whether failure notifications are posted through core.handler or called directly on
+   * Controls whether failure notifications are posted through core.mainHandler or called directly on
    * the caller's thread.
    */
   public void setAllowOperationsOnUIThread(boolean allowOnMainTHread){
@@ -315,10 +315,10 @@ public class BleCentralManager {
 
   public void setRetryCount(int max_retry_count) {
     BleCentralCore core = this.communicationsCore;
-    core.retryCount = max_retry_count;
+    core.maxRetryCount = max_retry_count;
     // Resets the remaining count too, so a new limit applies to the next attempt at once.
-    core.remainingRetryCount = max_retry_count;
+    core.retryCount = max_retry_count;
     // A negative count means retrying without limit
-    core.retryForever = max_retry_count < 0;
+    core.reconnecting = max_retry_count < 0;
   }
 }

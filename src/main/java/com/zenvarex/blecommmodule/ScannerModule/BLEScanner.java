@@ -1,6 +1,6 @@
 package com.zenvarex.blecommmodule.ScannerModule;
 
-import app.ble.scanner.ScannerCore;
+import ble.scanner.BleScanner;
 
 import android.content.Context;
 
@@ -9,17 +9,17 @@ import com.zenvarex.blecommmodule.ScannerModule.interfaces.BLEScannerCallback;
 import java.util.UUID;
 
 /**
- * Thin wrapper. Every setting is written straight into fields of the shared ScannerCore.
+ * Thin wrapper. Every setting is written straight into fields of the shared BleScanner.
  */
 public class BLEScanner {
 
-    public ScannerCore scannerCore;
+    public BleScanner scannerCore;
 
     //Singleton
     public static BLEScanner instance;
 
     public BLEScanner(Context context){
-        scannerCore = ScannerCore.getInstance(context);
+        scannerCore = BleScanner.getInstance(context);
     }
 
     /**
@@ -54,7 +54,7 @@ public class BLEScanner {
 
 
     public void allowOperationsOnMainThread(boolean allow) {
-        scannerCore.operationsOnMainThread = allow;
+        scannerCore.callOnMainThread = allow;
     }
 
     /**
@@ -62,15 +62,15 @@ public class BLEScanner {
      */
     public void addFilterDeviceName(String deviceName) {
         // Filters only accumulate; nothing in this class removes them.
-        scannerCore.deviceNameFilters.add(deviceName);
+        scannerCore.deviceNames.add(deviceName);
     }
 
     public void addFilterDeviceMacAddress(String macAddress) {
-        scannerCore.macAddressFilters.add(macAddress);
+        scannerCore.deviceAddresses.add(macAddress);
     }
 
     public void addFilterDeviceService(UUID uuid) {
-        scannerCore.serviceUuidFilters.add(uuid);
+        scannerCore.serviceUuids.add(uuid);
     }
 
     /**
@@ -78,7 +78,7 @@ public class BLEScanner {
      */
     public void setTimeoutInMs(long timeoutInMs) {
         // The value is stored as given, with no range check.
-        scannerCore.timeoutInMs = timeoutInMs;
+        scannerCore.scanDuration = timeoutInMs;
     }
 
     /**
