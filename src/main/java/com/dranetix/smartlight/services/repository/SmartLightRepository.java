@@ -1,0 +1,602 @@
+package com.dranetix.smartlight.services.repository;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dranetix.smartlight.Vo.VoDeviceList;
+import com.dranetix.smartlight.advertisements.BleAdvertisement;
+import com.dranetix.smartlight.advertisements.GloSmartAdvertisementFactory;
+import com.dranetix.smartlight.db.DBHelper;
+import com.dranetix.smartlight.enums.BluetoothCommunicationFailure;
+import com.dranetix.smartlight.models.MeshDevice;
+import com.dranetix.smartlight.utils.console;
+import com.welroro.ble.advertisement.AdvertisementRecord;
+import com.welroro.ble.advertisement.ManufactureData;
+import com.zenvarex.blecommmodule.ScannerModule.BLEScanner;
+import com.zenvarex.blecommmodule.ScannerModule.interfaces.BLEScannerCallback;
+
+import app.ble.util.HexUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The one way the screens reach devices. Commands go out as mesh advertisements through the
+ * first commit's advertisers; what devices advertise comes back through BLEScanner while any
+ * screen listens. Every callback is delivered on the main thread, to each registered listener,
+ * over a copy of the list (a listener may unregister while it is called). Commands may be called
+ * from any thread: each is handed to the main thread and sent from there.
+ *
+ * <h3>Mesh packets</h3>
+ * A packet travels as manufacturer specific data under company id 10. As a scanner sees it (and as
+ * MeshDevice.getDeviceHexData holds it) the two company id bytes come first; a sender hands
+ * the advertiser the packet without them, at most 27 bytes.
+ * <pre>
+ * byte 0-1   company id 0x0A 0x00
+ * byte 2-3   source mesh id, low byte first
+ * byte 4-5   destination mesh id, low byte first; 0 addresses every device
+ * byte 6-7   source device type, high byte first (0x0000 for a phone, e.g. 0x0A00 power strip)
+ * byte 8     message count of the source; a packet repeating the last count of its source is a
+ *            duplicate and is dropped
+ * byte 9-10  opcode, high byte first
+ * byte 11-   arguments, at most 18 bytes
+ * </pre>
+ * Commands, phone to device (destination the device's comm id):
+ * <pre>
+ * 0x0101 light on/off        [group flag, 1 on / 0 off]
+ * 0x0102 light colour        [group flag, red, green, blue, brightness 20..100]
+ * 0x0103 socket on/off       [socket mask, bit i socket i; 63 all on]
+ * 0x0104 check device        [] the device blinks
+ * 0x0105 remove device       [] the device leaves the mesh and is new again
+ * 0x0106 light alarm set     [slot 0..5, days (bit i day i, 0 Sunday), hour 0..23, minute,
+ *                             red, green, blue, gradual 1/0]
+ * 0x0107 socket alarm set    [slot, days (bit 7 repeat), hour, minute, socket enable mask,
+ *                             socket state mask]
+ * 0x0108 light alarm delete  [slot]
+ * 0x0109 socket alarm delete [slot]
+ * 0x010A current time        [day of week 1 Sunday..7 Saturday, hour, minute]
+ * 0x010B power-on setting    [0 cool white, 1 last colour, 2 warm white, 3 mood lighting]
+ * 0x010C RGB pin order       [pin 1, pin 2, pin 3] each 1 red, 2 green, 3 blue
+ * 0x010D WPS LED count       [strip type, strip length, LED count low byte, high byte]
+ * </pre>
+ * A group flag of 1 makes the destination a group id instead of a device id.
+ * Device packets (destination the phone a reply answers, else 0):
+ * <pre>
+ * 0x1800 status              byte 11 flags (bit 0 associated, bit 1 Wi-Fi configured),
+ *                            12 power-on setting, 13 socket mask, 14 on/off (1 on),
+ *                            15-17 red, green, blue, 18 brightness, 19 overload (1 = current
+ *                            exceeded)
+ * 0x1801 alarm set reply     [slot, 1 stored / 0 refused]
+ * 0x1802 alarm delete reply  [slot, 1 deleted / 0 refused]
+ * 0x1803 removed             []
+ * 0x1804 socket state        [socket mask]
+ * </pre>
+ */
+public class SmartLightRepository {
+
+    private static final String TAG = "SmartLightRepository";
+
+    public static SmartLightRepository instance;
+
+    /** Company id of the manufacturer data that carries mesh packets. */
+    public static final int MESH_COMPANY_ID = 10;
+
+    public static final int OPCODE_LIGHT_ON_OFF = 0x0101;
+    public static final int OPCODE_LIGHT_COLOR = 0x0102;
+    public static final int OPCODE_SOCKET_ON_OFF = 0x0103;
+    public static final int OPCODE_CHECK_DEVICE = 0x0104;
+    public static final int OPCODE_REMOVE_DEVICE = 0x0105;
+    public static final int OPCODE_LIGHT_ALARM_SET = 0x0106;
+    public static final int OPCODE_SOCKET_ALARM_SET = 0x0107;
+    public static final int OPCODE_LIGHT_ALARM_DELETE = 0x0108;
+    public static final int OPCODE_SOCKET_ALARM_DELETE = 0x0109;
+    public static final int OPCODE_CURRENT_TIME = 0x010A;
+    public static final int OPCODE_LAST_STATE = 0x010B;
+    public static final int OPCODE_RGB_CONFIGURATION = 0x010C;
+    public static final int OPCODE_WPS_LED_CONFIGURATION = 0x010D;
+
+    public static final int OPCODE_STATUS = 0x1800;
+    public static final int OPCODE_ALARM_SET_REPLY = 0x1801;
+    public static final int OPCODE_ALARM_DELETE_REPLY = 0x1802;
+    public static final int OPCODE_REMOVED = 0x1803;
+    public static final int OPCODE_SOCKET_STATE = 0x1804;
+
+    /** Offset of the opcode and of the arguments in a packet as scanned (company id included). */
+    public static final int PACKET_OPCODE = 9;
+    public static final int PACKET_ARGUMENTS = 11;
+
+    /**
+     * How long a command that expects a reply waits for it: the advertisement runs 5 s, and the
+     * device answers while it hears it.
+     */
+    private static final long REPLY_TIMEOUT_MS = 10000;
+
+    private final Context mContext;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final List<SmartLightRepositoryCallbacks> mListCallbacks = new CopyOnWriteArrayList<>();
+    private final List<BluetoothStateCallbacks> mListBluetoothStateCallbacks = new CopyOnWriteArrayList<>();
+    private final List<NetworkStateCallbacks> mListNetworkStateCallbacks = new CopyOnWriteArrayList<>();
+    private final SharedPreferences mPreferences;
+    private final DBHelper mDbHelper;
+    private final BLEScanner mBleScanner;
+    private BleAdvertisement mBleAdvertisement;
+
+    /** Commands waiting for their reply, by the colon address they were sent for. */
+    private final Map<String, Runnable> mMapPendingReplies = new HashMap<>();
+    /** The last message count heard from each source id, to drop repeats. */
+    private final Map<Integer, Integer> mMapLastMessageCount = new HashMap<>();
+    private int mMessageCount;
+
+    /** A callback event handed to every registered listener. */
+    private interface CallbackEvent {
+        void deliver(SmartLightRepositoryCallbacks callbacks);
+    }
+
+    /**
+     * Only the first caller's context is used; the application context is kept.
+     */
+    public static synchronized SmartLightRepository getInstance(Context context) {
+        if (instance == null) {
+            instance = new SmartLightRepository(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    private SmartLightRepository(Context context) {
+        mContext = context;
+        mPreferences = context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
+        mDbHelper = new DBHelper(context);
+        mBleScanner = BLEScanner.getInstance(context);
+        mBleScanner.allowOperationsOnMainThread(true);
+        mBleScanner.setOnBLEScanListener(mScannerCallback);
+
+        IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(mBluetoothStateReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(mBluetoothStateReceiver, filter);
+        }
+    }
+
+    public void registerSmartLightRepositoryCallbacks(SmartLightRepositoryCallbacks callbacks) {
+        if (!mListCallbacks.contains(callbacks)) {
+            mListCallbacks.add(callbacks);
+        }
+        updateScanning();
+    }
+
+    public void unregisterSmartLightRepositoryCallbacks(SmartLightRepositoryCallbacks callbacks) {
+        mListCallbacks.remove(callbacks);
+        updateScanning();
+    }
+
+    public void registerBluetoothStateCallbacks(BluetoothStateCallbacks callbacks) {
+        if (!mListBluetoothStateCallbacks.contains(callbacks)) {
+            mListBluetoothStateCallbacks.add(callbacks);
+        }
+    }
+
+    public void unregisterBluetoothStateCallbacks(BluetoothStateCallbacks callbacks) {
+        mListBluetoothStateCallbacks.remove(callbacks);
+    }
+
+    public void registerNetworkStateCallbacks(NetworkStateCallbacks callbacks) {
+        if (!mListNetworkStateCallbacks.contains(callbacks)) {
+            mListNetworkStateCallbacks.add(callbacks);
+        }
+    }
+
+    public void unregisterNetworkStateCallbacks(NetworkStateCallbacks callbacks) {
+        mListNetworkStateCallbacks.remove(callbacks);
+    }
+
+    public boolean isBluetoothAdapterEnabled() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && adapter.isEnabled();
+    }
+
+    /**
+     * This phone's own mesh id, made once and kept in preferences. Replies name it as their
+     * destination, which is how screens tell their own requests' replies apart.
+     */
+    public int getSelfDeviceId() {
+        int selfDeviceId = mPreferences.getInt("self_device_id", 0);
+        if (selfDeviceId == 0) {
+            selfDeviceId = new Random().nextInt(0x7FFF) + 1;
+            mPreferences.edit().putInt("self_device_id", selfDeviceId).apply();
+        }
+        return selfDeviceId;
+    }
+
+    /**
+     * The device row stored under the colon-free BLE address, or null when there is none.
+     */
+    public VoDeviceList getDevice(String bleAddress) {
+        VoDeviceList voDeviceList = null;
+        Cursor cursor = mDbHelper.getReadableDatabase().rawQuery("select * from " + DBHelper.mTableDevice
+                + " where upper(" + DBHelper.mFieldDeviceBleAddress + ") = ?", new String[]{bleAddress.toUpperCase()});
+        try {
+            if (cursor.moveToFirst()) {
+                voDeviceList = new VoDeviceList();
+                voDeviceList.setDevicLocalId(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceLocalId)));
+                voDeviceList.setDeviceServerid(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceServerId)));
+                voDeviceList.setUser_id(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceUserId)));
+                voDeviceList.setDevice_Comm_id(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceCommID)));
+                voDeviceList.setDevice_Comm_hexId(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceCommHexId)));
+                voDeviceList.setDevice_name(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceName)));
+                voDeviceList.setDevice_realName(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceRealName)));
+                voDeviceList.setDevice_BleAddress(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceBleAddress)).toUpperCase());
+                voDeviceList.setDevice_Type(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceType)));
+                voDeviceList.setDevice_type_name(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceTypeName)));
+                voDeviceList.setDevice_ConnStatus(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldConnectStatus)));
+                voDeviceList.setDevice_brightness(cursor.getInt(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceBrightness)));
+                voDeviceList.setDevice_rgb_color(cursor.getInt(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceColor)));
+                voDeviceList.setDevice_SwitchStatus(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldSwitchStatus)));
+                voDeviceList.setDevice_is_favourite(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceIsFavourite)));
+                voDeviceList.setDevice_last_state_remember(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceLastState)));
+                voDeviceList.setDevice_timestamp(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceTimeStamp)));
+                voDeviceList.setDevice_is_active(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceIsActive)));
+                voDeviceList.setDevice_created_at(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceCreatedAt)));
+                voDeviceList.setDevice_updated_at(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceUpdatedAt)));
+                voDeviceList.setDevice_is_sync(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceIsSync)));
+                voDeviceList.setDevice_is_wifi_configured(cursor.getString(cursor.getColumnIndexOrThrow(DBHelper.mFieldDeviceIsWifiConfigured)));
+                voDeviceList.setIsChecked("ON".equalsIgnoreCase(voDeviceList.getDevice_SwitchStatus()));
+            }
+        } finally {
+            cursor.close();
+        }
+        return voDeviceList;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Mesh commands
+
+    /**
+     * Lights take 1 for on and 0 for off.
+     */
+    public void setLightOnOff(short deviceId, byte onOff, boolean isGroup, String bleAddress) {
+        sendMeshPacket(deviceId, OPCODE_LIGHT_ON_OFF, new byte[]{(byte) (isGroup ? 1 : 0), onOff});
+    }
+
+    /**
+     * rgbColor is a packed colour int; brightness 20..100.
+     */
+    public void setLightColor(short deviceId, int rgbColor, int brightness, boolean isGroup, String bleAddress) {
+        sendMeshPacket(deviceId, OPCODE_LIGHT_COLOR, new byte[]{(byte) (isGroup ? 1 : 0),
+                (byte) (rgbColor >> 16), (byte) (rgbColor >> 8), (byte) rgbColor, (byte) brightness});
+    }
+
+    /**
+     * Bit i of socketBitmap is socket i; single-socket devices take 63 for on and 0 for off.
+     */
+    public void setPowerSocketOnOff(short deviceId, byte socketBitmap, String bleAddress) {
+        sendMeshPacket(deviceId, OPCODE_SOCKET_ON_OFF, new byte[]{socketBitmap});
+    }
+
+    /**
+     * Makes the device blink. The id comes with its two bytes swapped (FragmentDevices swaps the
+     * halves of the hex id), so it is swapped back here.
+     */
+    public void setCheckDevice(short address, String bleAddress) {
+        sendMeshPacket(Short.reverseBytes(address), OPCODE_CHECK_DEVICE, new byte[0]);
+    }
+
+    /**
+     * Ends in onDeviceDeleted once the device confirms, or onCommunicationFailure when it doesn't
+     * answer.
+     */
+    public void removeDevice(short deviceId, String bleAddress) {
+        final String address = toColonAddress(bleAddress);
+        awaitReply(address, () -> dispatch(callbacks -> callbacks.onCommunicationFailure(address)));
+        sendMeshPacket(deviceId, OPCODE_REMOVE_DEVICE, new byte[0]);
+    }
+
+    public void setLightAlarmForDay(short deviceId, byte alarmIdx, byte days, byte hour, byte minute,
+                                    byte red, byte green, byte blue, byte enableGradually, String bleAddress) {
+        final String address = toColonAddress(bleAddress);
+        awaitReply(address, () -> dispatch(callbacks -> callbacks.onSettingAlarmFailed(address)));
+        sendMeshPacket(deviceId, OPCODE_LIGHT_ALARM_SET,
+                new byte[]{alarmIdx, days, hour, minute, red, green, blue, enableGradually});
+    }
+
+    public void setPowerSocketAlarmForDay(short deviceId, byte alarmIdx, byte days, byte hour, byte minute,
+                                          byte socketEnableBitmap, byte socketStateBitmap, String bleAddress) {
+        final String address = toColonAddress(bleAddress);
+        awaitReply(address, () -> dispatch(callbacks -> callbacks.onSettingAlarmFailed(address)));
+        sendMeshPacket(deviceId, OPCODE_SOCKET_ALARM_SET,
+                new byte[]{alarmIdx, days, hour, minute, socketEnableBitmap, socketStateBitmap});
+    }
+
+    public void deleteLightAlarm(short deviceId, byte alarmIdx, String bleAddress) {
+        final String address = toColonAddress(bleAddress);
+        awaitReply(address, () -> dispatch(callbacks -> callbacks.onAlarmDeleteFailed(address)));
+        sendMeshPacket(deviceId, OPCODE_LIGHT_ALARM_DELETE, new byte[]{alarmIdx});
+    }
+
+    public void deletePowerSocketAlarm(short deviceId, byte alarmIdx, String bleAddress) {
+        final String address = toColonAddress(bleAddress);
+        awaitReply(address, () -> dispatch(callbacks -> callbacks.onAlarmDeleteFailed(address)));
+        sendMeshPacket(deviceId, OPCODE_SOCKET_ALARM_DELETE, new byte[]{alarmIdx});
+    }
+
+    /**
+     * deviceId 0 sets the clock of every device. dayOfWeek runs from 1 = Sunday to 7 = Saturday.
+     */
+    public void setAlarmCurrentTime(short deviceId, byte dayOfWeek, byte hour, byte minute, String bleAddress) {
+        sendMeshPacket(deviceId, OPCODE_CURRENT_TIME, new byte[]{dayOfWeek, hour, minute});
+    }
+
+    public void setLightLastState(short deviceId, byte stateType, String bleAddress) {
+        sendMeshPacket(deviceId, OPCODE_LAST_STATE, new byte[]{stateType});
+    }
+
+    public void setRGBConfiguration(short deviceId, byte[] rgbArray, String bleAddress) {
+        sendMeshPacket(deviceId, OPCODE_RGB_CONFIGURATION, rgbArray);
+    }
+
+    public void setWPSLEDConfiguration(short deviceId, byte[] configData, String bleAddress) {
+        sendMeshPacket(deviceId, OPCODE_WPS_LED_CONFIGURATION, configData);
+    }
+
+    /**
+     * Builds the packet for destination and hands it to the advertiser on the main thread. With
+     * Bluetooth off or missing, the listeners hear onBluetoothCommunicationFailure instead.
+     */
+    private void sendMeshPacket(short destination, int opcode, byte[] arguments) {
+        mHandler.post(() -> {
+            if (BluetoothAdapter.getDefaultAdapter() == null) {
+                dispatch(callbacks -> callbacks.onBluetoothCommunicationFailure(BluetoothCommunicationFailure.BLUETOOTH_NOT_SUPPORTED));
+                return;
+            }
+            if (!isBluetoothAdapterEnabled()) {
+                dispatch(callbacks -> callbacks.onBluetoothCommunicationFailure(BluetoothCommunicationFailure.BLUETOOTH_DISABLED));
+                return;
+            }
+            int selfDeviceId = getSelfDeviceId();
+            byte[] payload = new byte[PACKET_ARGUMENTS - 2 + arguments.length];
+            payload[0] = (byte) selfDeviceId;
+            payload[1] = (byte) (selfDeviceId >> 8);
+            payload[2] = (byte) destination;
+            payload[3] = (byte) (destination >> 8);
+            payload[6] = (byte) (++mMessageCount);
+            payload[7] = (byte) (opcode >> 8);
+            payload[8] = (byte) opcode;
+            System.arraycopy(arguments, 0, payload, PACKET_ARGUMENTS - 2, arguments.length);
+            console.log(TAG, "Mesh out = " + HexUtils.toHexString(payload, true));
+            getAdvertiser().startAdvertisement(payload);
+        });
+    }
+
+    /**
+     * The advertiser needs the adapter when it is made, so it is made on first use.
+     */
+    private BleAdvertisement getAdvertiser() {
+        if (mBleAdvertisement == null) {
+            mBleAdvertisement = new GloSmartAdvertisementFactory().getAdvertiserObject();
+            mBleAdvertisement.setOnBleAdvertisementCallback(new BleAdvertisement.BleAdvertisementCallback() {
+                @Override
+                public void onAdvertisementStarted() {
+                    console.log(TAG, "Advertisement started");
+                }
+
+                @Override
+                public void onAdvertisementFailed(int errorCode) {
+                    dispatch(callbacks -> callbacks.onSendingAdvertisementDataFailed(errorCode));
+                }
+            });
+        }
+        return mBleAdvertisement;
+    }
+
+    /**
+     * Starts the wait for a reply to a command sent for address; onTimeout runs if none comes.
+     * A newer command for the same address replaces the older wait.
+     */
+    private void awaitReply(String address, Runnable onTimeout) {
+        mHandler.post(() -> {
+            Runnable previous = mMapPendingReplies.remove(address);
+            if (previous != null) {
+                mHandler.removeCallbacks(previous);
+            }
+            Runnable timeout = new Runnable() {
+                @Override
+                public void run() {
+                    mMapPendingReplies.remove(address);
+                    onTimeout.run();
+                }
+            };
+            mMapPendingReplies.put(address, timeout);
+            mHandler.postDelayed(timeout, REPLY_TIMEOUT_MS);
+        });
+    }
+
+    /**
+     * Ends the wait for a reply from address; runs on the main thread.
+     */
+    private void replyReceived(String address) {
+        Runnable timeout = mMapPendingReplies.remove(address);
+        if (timeout != null) {
+            mHandler.removeCallbacks(timeout);
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Mesh in
+
+    /**
+     * Scans while any listener is registered and Bluetooth is on.
+     */
+    private void updateScanning() {
+        mHandler.post(() -> {
+            boolean shouldScan = !mListCallbacks.isEmpty() && isBluetoothAdapterEnabled();
+            if (shouldScan && !mBleScanner.isScanning()) {
+                mBleScanner.startDeviceScan();
+            } else if (!shouldScan && mBleScanner.isScanning()) {
+                mBleScanner.stopScan();
+            }
+        });
+    }
+
+    private final BLEScannerCallback mScannerCallback = new BLEScannerCallback() {
+        @Override
+        public void onStartScan() {
+            console.log(TAG, "Scan started");
+        }
+
+        @Override
+        public void onStopScan() {
+            console.log(TAG, "Scan stopped");
+        }
+
+        /**
+         * Comes on the platform's thread; the record is handled on the main thread.
+         */
+        @Override
+        public void onScanResult(BluetoothDevice device, byte[] scanRecord) {
+            final String address = device.getAddress();
+            mHandler.post(() -> handleScanRecord(address, AdvertisementRecord.parse(scanRecord)));
+        }
+
+        @Override
+        public void onScanFailed(int errorCode, String errorMessage) {
+            console.log(TAG, "Scan failed = " + errorCode + " " + errorMessage);
+        }
+
+        /**
+         * A scan ends after its duration; it goes on while listeners remain.
+         */
+        @Override
+        public void onScanTimeout() {
+            updateScanning();
+        }
+    };
+
+    private void handleScanRecord(String address, AdvertisementRecord record) {
+        ManufactureData manufactureData = record.getManufactureData();
+        if (manufactureData != null && manufactureData.data != null && manufactureData.data.length >= PACKET_ARGUMENTS
+                && (manufactureData.id[0] & 0xFF) == MESH_COMPANY_ID && manufactureData.id[1] == 0) {
+            handleMeshPacket(address, record.getLocalName(), manufactureData.data);
+        }
+    }
+
+    private void handleMeshPacket(String address, String name, byte[] packet) {
+        final int sourceId = (packet[2] & 0xFF) | (packet[3] & 0xFF) << 8;
+        final int destinationId = (packet[4] & 0xFF) | (packet[5] & 0xFF) << 8;
+        int messageCount = packet[8] & 0xFF;
+        Integer lastMessageCount = mMapLastMessageCount.put(sourceId, messageCount);
+        if (lastMessageCount != null && lastMessageCount == messageCount) {
+            return;
+        }
+        int opcode = (packet[PACKET_OPCODE] & 0xFF) << 8 | (packet[PACKET_OPCODE + 1] & 0xFF);
+
+        final MeshDevice meshDevice = new MeshDevice();
+        meshDevice.setDeviceHexData(HexUtils.toHexString(packet, false));
+        meshDevice.setDeviceId(sourceId);
+        meshDevice.setDeviceType((packet[6] & 0xFF) << 8 | (packet[7] & 0xFF));
+        meshDevice.setDeviceAddress(address);
+        meshDevice.setDeviceName(name);
+        if (opcode == OPCODE_STATUS && packet.length > PACKET_ARGUMENTS) {
+            meshDevice.setAssociated((packet[PACKET_ARGUMENTS] & 0x01) != 0);
+            meshDevice.setWifiConfigured((packet[PACKET_ARGUMENTS] & 0x02) != 0);
+        }
+        dispatch(callbacks -> callbacks.onMeshDeviceFound(meshDevice));
+
+        // Replies count only for the phone that asked.
+        final int selfDeviceId = getSelfDeviceId();
+        boolean isForThisPhone = destinationId == selfDeviceId;
+        boolean isAccepted = packet.length > PACKET_ARGUMENTS + 1 && packet[PACKET_ARGUMENTS + 1] == 1;
+        switch (opcode) {
+            case OPCODE_ALARM_SET_REPLY:
+                if (isForThisPhone) {
+                    replyReceived(address);
+                    if (isAccepted) {
+                        dispatch(callbacks -> callbacks.onAlarmSetSuccessfully(address, sourceId, destinationId));
+                    } else {
+                        dispatch(callbacks -> callbacks.onSettingAlarmFailed(address));
+                    }
+                }
+                break;
+            case OPCODE_ALARM_DELETE_REPLY:
+                if (isForThisPhone) {
+                    replyReceived(address);
+                    if (isAccepted) {
+                        dispatch(callbacks -> callbacks.onAlarmDeleted(address, sourceId, destinationId));
+                    } else {
+                        dispatch(callbacks -> callbacks.onAlarmDeleteFailed(address));
+                    }
+                }
+                break;
+            case OPCODE_REMOVED:
+                if (isForThisPhone) {
+                    replyReceived(address);
+                    dispatch(callbacks -> callbacks.onDeviceDeleted(address));
+                }
+                break;
+            case OPCODE_SOCKET_STATE:
+                if (packet.length > PACKET_ARGUMENTS) {
+                    final int socketState = packet[PACKET_ARGUMENTS] & 0xFF;
+                    dispatch(callbacks -> callbacks.onSocketStateUpdate(sourceId, destinationId, socketState, address));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Bluetooth state
+
+    private final BroadcastReceiver mBluetoothStateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+            if (state == BluetoothAdapter.STATE_ON) {
+                for (BluetoothStateCallbacks callbacks : mListBluetoothStateCallbacks) {
+                    callbacks.onBluetoothStateOn();
+                }
+                updateScanning();
+            } else if (state == BluetoothAdapter.STATE_OFF) {
+                for (BluetoothStateCallbacks callbacks : mListBluetoothStateCallbacks) {
+                    callbacks.onBluetoothStateOff();
+                }
+                updateScanning();
+            }
+        }
+    };
+
+    // ---------------------------------------------------------------------------------------
+    // Helpers
+
+    /**
+     * Hands event to every registered listener on the main thread.
+     */
+    private void dispatch(CallbackEvent event) {
+        mHandler.post(() -> {
+            for (SmartLightRepositoryCallbacks callbacks : mListCallbacks) {
+                event.deliver(callbacks);
+            }
+        });
+    }
+
+    /**
+     * "AABBCCDDEEFF" becomes "AA:BB:CC:DD:EE:FF"; an address with colons stays as it is.
+     */
+    private static String toColonAddress(String bleAddress) {
+        if (bleAddress == null || bleAddress.contains(":")) {
+            return bleAddress;
+        }
+        return bleAddress.toUpperCase().replaceAll(".{2}(?=.)", "$0:");
+    }
+}

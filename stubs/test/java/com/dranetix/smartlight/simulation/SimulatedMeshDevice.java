@@ -1,0 +1,269 @@
+package com.dranetix.smartlight.simulation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanFilter;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.dranetix.smartlight.services.repository.SmartLightRepository;
+
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+
+/**
+ * Stand-in for one mesh device (light, light strip, switch, socket, power strip) for the tests
+ * and the start. It hears the phone's advertisements through ShadowAirAdvertiser, applies each
+ * command addressed to it to its own state, and answers with the status and reply packets that
+ * SmartLightRepository's class comment lays out, handed to the phone's running scans through
+ * Robolectric's LE scanner shadow. While powered it also advertises its status every second, as a
+ * device does. Every answer is computed from the command and the state.
+ */
+public class SimulatedMeshDevice implements ShadowAirAdvertiser.Listener {
+
+    private static final long ANSWER_DELAY_MS = 30;
+    private static final long STATUS_INTERVAL_MS = 1000;
+
+    public final int type;
+    public final int id;
+    public final String address;
+    public final String name;
+
+    public boolean associated;
+    public boolean wifiConfigured;
+    public boolean on;
+    public int red = 255;
+    public int green = 255;
+    public int blue = 255;
+    public int brightness = 100;
+    public int socketMask;
+    public int powerOnSetting;
+    public boolean overload;
+    public byte[] pinOrder = {1, 2, 3};
+    public byte[] ledConfiguration = new byte[4];
+    /** Alarm slots 0..5: the arguments of the set command, or null when free. */
+    public final byte[][] alarms = new byte[6][];
+    /** Day of week, hour and minute last set by the phone. */
+    public byte[] clock;
+    public int blinkCount;
+    public boolean removed;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean powered;
+    private int messageCount;
+    private int lastSourceId = -1;
+    private int lastSourceCount = -1;
+
+    private final Runnable statusBeacon = new Runnable() {
+        @Override
+        public void run() {
+            sendStatus(0);
+            mHandler.postDelayed(this, STATUS_INTERVAL_MS);
+        }
+    };
+
+    public SimulatedMeshDevice(int type, int id, String address, String name) {
+        this.type = type;
+        this.id = id;
+        this.address = address;
+        this.name = name;
+    }
+
+    public boolean isSocketDevice() {
+        return type == 0x0300 || type == 0x0400 || type == 0x0800 || type == 0x0A00;
+    }
+
+    /** Starts listening and advertising. */
+    public SimulatedMeshDevice powerOn() {
+        powered = true;
+        ShadowAirAdvertiser.addListener(this);
+        mHandler.post(statusBeacon);
+        return this;
+    }
+
+    public void powerOff() {
+        powered = false;
+        mHandler.removeCallbacks(statusBeacon);
+    }
+
+    @Override
+    public void onAdvertisement(int manufacturerId, byte[] data) {
+        if (!powered || manufacturerId != SmartLightRepository.MESH_COMPANY_ID || data.length < 9) {
+            return;
+        }
+        byte[] packet = new byte[data.length + 2];
+        packet[0] = (byte) manufacturerId;
+        System.arraycopy(data, 0, packet, 2, data.length);
+        mHandler.postDelayed(() -> handleCommand(packet), ANSWER_DELAY_MS);
+    }
+
+    private static int readId(byte[] packet, int offset) {
+        return (packet[offset] & 0xFF) | (packet[offset + 1] & 0xFF) << 8;
+    }
+
+    private void handleCommand(byte[] packet) {
+        int sourceId = readId(packet, 2);
+        int destinationId = readId(packet, 4);
+        int count = packet[8] & 0xFF;
+        if (sourceId == lastSourceId && count == lastSourceCount) {
+            return;
+        }
+        lastSourceId = sourceId;
+        lastSourceCount = count;
+        int opcode = (packet[9] & 0xFF) << 8 | (packet[10] & 0xFF);
+        byte[] args = Arrays.copyOfRange(packet, 11, packet.length);
+        boolean toGroup = (opcode == SmartLightRepository.OPCODE_LIGHT_ON_OFF
+                || opcode == SmartLightRepository.OPCODE_LIGHT_COLOR) && args[0] == 1;
+        // This device belongs to no group, and answers its own id and 0 (every device).
+        if (toGroup || (destinationId != id && destinationId != 0)) {
+            return;
+        }
+        switch (opcode) {
+            case SmartLightRepository.OPCODE_LIGHT_ON_OFF:
+                if (isSocketDevice()) {
+                    socketMask = args[1] == 1 ? 63 : 0;
+                } else {
+                    on = args[1] == 1;
+                }
+                break;
+            case SmartLightRepository.OPCODE_LIGHT_COLOR:
+                red = args[1] & 0xFF;
+                green = args[2] & 0xFF;
+                blue = args[3] & 0xFF;
+                brightness = args[4] & 0xFF;
+                break;
+            case SmartLightRepository.OPCODE_SOCKET_ON_OFF:
+                socketMask = args[0] & 63;
+                send(sourceId, SmartLightRepository.OPCODE_SOCKET_STATE, (byte) socketMask);
+                break;
+            case SmartLightRepository.OPCODE_CHECK_DEVICE:
+                blinkCount++;
+                break;
+            case SmartLightRepository.OPCODE_REMOVE_DEVICE:
+                associated = false;
+                removed = true;
+                Arrays.fill(alarms, null);
+                send(sourceId, SmartLightRepository.OPCODE_REMOVED);
+                break;
+            case SmartLightRepository.OPCODE_LIGHT_ALARM_SET:
+            case SmartLightRepository.OPCODE_SOCKET_ALARM_SET: {
+                int slot = args[0];
+                boolean valid = slot >= 0 && slot < alarms.length && args[2] >= 0 && args[2] < 24
+                        && args[3] >= 0 && args[3] < 60;
+                if (valid) {
+                    alarms[slot] = args;
+                }
+                send(sourceId, SmartLightRepository.OPCODE_ALARM_SET_REPLY, args[0], (byte) (valid ? 1 : 0));
+                break;
+            }
+            case SmartLightRepository.OPCODE_LIGHT_ALARM_DELETE:
+            case SmartLightRepository.OPCODE_SOCKET_ALARM_DELETE: {
+                int slot = args[0];
+                boolean deleted = slot >= 0 && slot < alarms.length && alarms[slot] != null;
+                if (deleted) {
+                    alarms[slot] = null;
+                }
+                send(sourceId, SmartLightRepository.OPCODE_ALARM_DELETE_REPLY, args[0], (byte) (deleted ? 1 : 0));
+                break;
+            }
+            case SmartLightRepository.OPCODE_CURRENT_TIME:
+                clock = args;
+                break;
+            case SmartLightRepository.OPCODE_LAST_STATE:
+                powerOnSetting = args[0];
+                break;
+            case SmartLightRepository.OPCODE_RGB_CONFIGURATION:
+                pinOrder = args;
+                break;
+            case SmartLightRepository.OPCODE_WPS_LED_CONFIGURATION:
+                ledConfiguration = args;
+                break;
+            default:
+                return;
+        }
+        sendStatus(0);
+    }
+
+    /** The status packet: flags, power-on setting, socket mask, on/off, colour, brightness, overload. */
+    public void sendStatus(int destinationId) {
+        boolean isOn = isSocketDevice() ? socketMask == 63 : on;
+        send(destinationId, SmartLightRepository.OPCODE_STATUS,
+                (byte) ((associated ? 1 : 0) | (wifiConfigured ? 2 : 0)), (byte) powerOnSetting,
+                (byte) socketMask, (byte) (isOn ? 1 : 0), (byte) red, (byte) green, (byte) blue,
+                (byte) brightness, (byte) (overload ? 1 : 0));
+    }
+
+    /** Builds a packet from this device and hands it to the phone's scans. */
+    public void send(int destinationId, int opcode, byte... args) {
+        byte[] packet = new byte[11 + args.length];
+        packet[0] = (byte) SmartLightRepository.MESH_COMPANY_ID;
+        packet[2] = (byte) id;
+        packet[3] = (byte) (id >> 8);
+        packet[4] = (byte) destinationId;
+        packet[5] = (byte) (destinationId >> 8);
+        packet[6] = (byte) (type >> 8);
+        packet[7] = (byte) type;
+        packet[8] = (byte) (++messageCount);
+        packet[9] = (byte) (opcode >> 8);
+        packet[10] = (byte) opcode;
+        System.arraycopy(args, 0, packet, 11, args.length);
+        deliver(address, advertisementRecord(packet, name));
+    }
+
+    /** Flags, then the manufacturer data, then the complete local name (the scan response). */
+    public static byte[] advertisementRecord(byte[] manufacturerData, String name) {
+        ByteArrayOutputStream record = new ByteArrayOutputStream();
+        record.write(2);
+        record.write(0x01);
+        record.write(0x06);
+        record.write(manufacturerData.length + 1);
+        record.write(0xFF);
+        record.write(manufacturerData, 0, manufacturerData.length);
+        if (name != null) {
+            byte[] nameBytes = name.getBytes();
+            record.write(nameBytes.length + 1);
+            record.write(0x09);
+            record.write(nameBytes, 0, nameBytes.length);
+        }
+        return record.toByteArray();
+    }
+
+    /**
+     * Hands a record from address to every scan the phone runs whose filters let it through,
+     * as the radio does. Nothing is heard while the phone's Bluetooth is off.
+     */
+    public static void deliver(String address, byte[] record) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null || !adapter.isEnabled()) {
+            return;
+        }
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        if (scanner == null) {
+            return;
+        }
+        ScanResult result = new ScanResult(adapter.getRemoteDevice(address), ScanRecord.parseFromBytes(record),
+                -60, SystemClock.elapsedRealtimeNanos());
+        ShadowBluetoothLeScanner shadowScanner = shadowOf(scanner);
+        for (ShadowBluetoothLeScanner.ScanParams params : shadowScanner.getActiveScans()) {
+            boolean matches = params.scanFilters() == null || params.scanFilters().isEmpty();
+            if (!matches) {
+                for (ScanFilter filter : params.scanFilters()) {
+                    matches |= filter.matches(result);
+                }
+            }
+            ScanCallback callback = params.scanCallback();
+            if (matches && callback != null) {
+                callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+            }
+        }
+    }
+}
