@@ -38,7 +38,9 @@ public class ShadowAirAdvertiser extends ShadowBluetoothLeAdvertiser {
     }
 
     public static void addListener(Listener listener) {
-        listeners.add(listener);
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
     }
 
     public static synchronized void reset() {

@@ -3,6 +3,11 @@ package com.dranetix.smartlight.simulation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
@@ -15,10 +20,19 @@ import android.os.SystemClock;
 
 import com.dranetix.smartlight.services.repository.SmartLightRepository;
 
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import app.ble.central.GattUuids;
 
 /**
  * Stand-in for one mesh device (light, light strip, switch, socket, power strip) for the tests
@@ -26,12 +40,16 @@ import java.util.Arrays;
  * command addressed to it to its own state, and answers with the status and reply packets that
  * SmartLightRepository's class comment lays out, handed to the phone's running scans through
  * Robolectric's LE scanner shadow. While powered it also advertises its status every second, as a
- * device does. Every answer is computed from the command and the state.
+ * device does. Its GATT side accepts links through Robolectric's BluetoothGatt shadows, offers the
+ * repository's service and answers the setup commands (identify, factory reset, Wi-Fi scan, join
+ * and forget) in notifications. Every answer is computed from the command and the state.
  */
 public class SimulatedMeshDevice implements ShadowAirAdvertiser.Listener {
 
     private static final long ANSWER_DELAY_MS = 30;
     private static final long STATUS_INTERVAL_MS = 1000;
+    /** A reset takes effect when the device is switched off and on within this time. */
+    private static final long RESET_WINDOW_MS = 15000;
 
     public final int type;
     public final int id;
@@ -56,12 +74,21 @@ public class SimulatedMeshDevice implements ShadowAirAdvertiser.Listener {
     public byte[] clock;
     public int blinkCount;
     public boolean removed;
+    /** Times the device blinked red to be identified. */
+    public int identifyCount;
+    /** The Wi-Fi networks the device sees, name to password, and the one it joined. */
+    public final Map<String, String> wifiNetworks = new LinkedHashMap<>();
+    public String wifiNetwork;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean powered;
     private int messageCount;
     private int lastSourceId = -1;
     private int lastSourceCount = -1;
+    private long resetRequestedAt = -1;
+    private BluetoothGatt linkedGatt;
+    private DeferredGattCallback linkedCallback;
+    private BluetoothGattCharacteristic responseCharacteristic;
 
     private final Runnable statusBeacon = new Runnable() {
         @Override
@@ -82,17 +109,132 @@ public class SimulatedMeshDevice implements ShadowAirAdvertiser.Listener {
         return type == 0x0300 || type == 0x0400 || type == 0x0800 || type == 0x0A00;
     }
 
-    /** Starts listening and advertising. */
+    /**
+     * Starts listening, advertising and accepting links. Switched on within 15 s of a reset
+     * command, the device comes up in its factory state.
+     */
     public SimulatedMeshDevice powerOn() {
+        if (resetRequestedAt >= 0 && SystemClock.uptimeMillis() - resetRequestedAt <= RESET_WINDOW_MS) {
+            associated = false;
+            wifiConfigured = false;
+            wifiNetwork = null;
+            on = false;
+            socketMask = 0;
+            powerOnSetting = 0;
+            pinOrder = new byte[]{1, 2, 3};
+            ledConfiguration = new byte[4];
+            Arrays.fill(alarms, null);
+        }
+        resetRequestedAt = -1;
         powered = true;
         ShadowAirAdvertiser.addListener(this);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)).setGattConnectionInterceptor(this::acceptLink);
         mHandler.post(statusBeacon);
         return this;
     }
 
+    /** Stops everything; a link the phone holds drops. */
     public void powerOff() {
         powered = false;
         mHandler.removeCallbacks(statusBeacon);
+        if (linkedGatt != null && shadowOf(linkedGatt).isConnected()) {
+            linkedCallback.onConnectionStateChange(linkedGatt, 8, BluetoothProfile.STATE_DISCONNECTED);
+        }
+        linkedGatt = null;
+    }
+
+    /**
+     * The phone's connectGatt for this device: the service is offered and, if the device is on,
+     * the link comes up; otherwise the phone's attempt runs into its timeout.
+     */
+    private void acceptLink(BluetoothGatt gatt) {
+        ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
+        BluetoothGattService service = new BluetoothGattService(SmartLightRepository.SERVICE_UUID,
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(SmartLightRepository.COMMAND_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        BluetoothGattCharacteristic response = new BluetoothGattCharacteristic(SmartLightRepository.RESPONSE_UUID,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        response.addDescriptor(new BluetoothGattDescriptor(GattUuids.CLIENT_CHARACTERISTIC_CONFIG_UUID,
+                BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(response);
+        shadowGatt.addDiscoverableService(service);
+        shadowGatt.allowCharacteristicNotification(response);
+        DeferredGattCallback callback = new DeferredGattCallback(shadowGatt.getGattCallback(), this::onLinkWrite);
+        shadowGatt.setGattCallback(callback);
+        mHandler.postDelayed(() -> {
+            if (powered) {
+                linkedGatt = gatt;
+                linkedCallback = callback;
+                responseCharacteristic = response;
+                shadowGatt.notifyConnection(address);
+            }
+        }, ANSWER_DELAY_MS);
+    }
+
+    private void onLinkWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value) {
+        if (!powered || gatt != linkedGatt || value == null || value.length == 0
+                || !SmartLightRepository.COMMAND_UUID.equals(characteristic.getUuid())) {
+            return;
+        }
+        switch (value[0]) {
+            case SmartLightRepository.GATT_IDENTIFY:
+                identifyCount++;
+                notifyPhone(SmartLightRepository.GATT_IDENTIFY, (byte) 1);
+                break;
+            case SmartLightRepository.GATT_RESET:
+                resetRequestedAt = SystemClock.uptimeMillis();
+                notifyPhone(SmartLightRepository.GATT_RESET, (byte) 1);
+                break;
+            case SmartLightRepository.GATT_WIFI_SCAN: {
+                List<String> names = new ArrayList<>(wifiNetworks.keySet());
+                if (names.isEmpty()) {
+                    notifyPhone(SmartLightRepository.GATT_WIFI_SCAN, (byte) 0, (byte) 0);
+                }
+                for (int i = 0; i < names.size(); i++) {
+                    byte[] name = names.get(i).getBytes(StandardCharsets.UTF_8);
+                    byte[] answer = new byte[3 + name.length];
+                    answer[0] = SmartLightRepository.GATT_WIFI_SCAN;
+                    answer[1] = (byte) i;
+                    answer[2] = (byte) names.size();
+                    System.arraycopy(name, 0, answer, 3, name.length);
+                    notifyPhone(answer);
+                }
+                break;
+            }
+            case SmartLightRepository.GATT_WIFI_JOIN: {
+                List<String> names = new ArrayList<>(wifiNetworks.keySet());
+                int index = value.length > 1 ? value[1] & 0xFF : -1;
+                String password = new String(value, 2, Math.max(0, value.length - 2), StandardCharsets.UTF_8);
+                boolean joined = index >= 0 && index < names.size() && wifiNetworks.get(names.get(index)).equals(password);
+                if (joined) {
+                    wifiNetwork = names.get(index);
+                    wifiConfigured = true;
+                }
+                notifyPhone(SmartLightRepository.GATT_WIFI_JOIN, (byte) (joined ? 1 : 0));
+                if (joined) {
+                    sendStatus(0);
+                }
+                break;
+            }
+            case SmartLightRepository.GATT_WIFI_FORGET: {
+                boolean forgotten = wifiConfigured;
+                wifiConfigured = false;
+                wifiNetwork = null;
+                notifyPhone(SmartLightRepository.GATT_WIFI_FORGET, (byte) (forgotten ? 1 : 0));
+                sendStatus(0);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /** A notification of the response characteristic on the current link. */
+    private void notifyPhone(byte... value) {
+        if (linkedGatt != null) {
+            linkedCallback.onCharacteristicChanged(linkedGatt, responseCharacteristic, value);
+        }
     }
 
     @Override
@@ -219,7 +361,10 @@ public class SimulatedMeshDevice implements ShadowAirAdvertiser.Listener {
         deliver(address, advertisementRecord(packet, name));
     }
 
-    /** Flags, then the manufacturer data, then the complete local name (the scan response). */
+    /**
+     * Flags, then the manufacturer data, then the scan response: the complete local name and the
+     * repository's service among the 128-bit UUIDs, written low byte first.
+     */
     public static byte[] advertisementRecord(byte[] manufacturerData, String name) {
         ByteArrayOutputStream record = new ByteArrayOutputStream();
         record.write(2);
@@ -233,6 +378,15 @@ public class SimulatedMeshDevice implements ShadowAirAdvertiser.Listener {
             record.write(nameBytes.length + 1);
             record.write(0x09);
             record.write(nameBytes, 0, nameBytes.length);
+        }
+        UUID service = SmartLightRepository.SERVICE_UUID;
+        record.write(17);
+        record.write(0x07);
+        for (int i = 0; i < 8; i++) {
+            record.write((int) (service.getLeastSignificantBits() >> (8 * i)));
+        }
+        for (int i = 0; i < 8; i++) {
+            record.write((int) (service.getMostSignificantBits() >> (8 * i)));
         }
         return record.toByteArray();
     }

@@ -2,6 +2,7 @@ package com.dranetix.smartlight.services.repository;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,19 +18,29 @@ import com.dranetix.smartlight.advertisements.BleAdvertisement;
 import com.dranetix.smartlight.advertisements.GloSmartAdvertisementFactory;
 import com.dranetix.smartlight.db.DBHelper;
 import com.dranetix.smartlight.enums.BluetoothCommunicationFailure;
+import com.dranetix.smartlight.models.ConnectableDevice;
 import com.dranetix.smartlight.models.MeshDevice;
+import com.dranetix.smartlight.models.WifiDevice;
 import com.dranetix.smartlight.utils.console;
 import com.welroro.ble.advertisement.AdvertisementRecord;
 import com.welroro.ble.advertisement.ManufactureData;
+import com.zenvarex.blecommmodule.Centralmodule.BleCentralManager;
+import com.zenvarex.blecommmodule.Centralmodule.interfaces.BleCentralManagerCallbacks;
 import com.zenvarex.blecommmodule.ScannerModule.BLEScanner;
 import com.zenvarex.blecommmodule.ScannerModule.interfaces.BLEScannerCallback;
 
 import app.ble.util.HexUtils;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -83,6 +94,26 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 0x1803 removed             []
  * 0x1804 socket state        [socket mask]
  * </pre>
+ *
+ * <h3>Direct links</h3>
+ * Device setup (identification, factory reset, Wi-Fi) runs over a GATT link made through
+ * BleCentralManager. A device offering one advertises SERVICE_UUID among its 128-bit service
+ * UUIDs. The phone writes a command to COMMAND_UUID (write); the device answers in notifications
+ * of RESPONSE_UUID:
+ * <pre>
+ * command                              answer
+ * 0x01 identify      []                [0x01, 1] the device blinks red
+ * 0x02 factory reset []                [0x02, 1 started / 0 refused]; the reset takes effect when
+ *                                      the device is switched off and on within 15 s, after which
+ *                                      its status shows it not associated
+ * 0x03 Wi-Fi scan    []                one [0x03, index, count, name (UTF-8)] per network seen;
+ *                                      [0x03, 0, 0] when none
+ * 0x04 Wi-Fi join    [index, password] [0x04, 1 joined / 0 wrong password]
+ * 0x05 Wi-Fi forget  []                [0x05, 1 forgotten / 0 none configured]
+ * </pre>
+ * onDeviceConnected is reported only for links a screen asked for: connect, and the commands that
+ * need a link (requestWifiSSIDList, deleteWifiSSID, resetDevice), after which the screen sends
+ * its command again. Identification makes its link silently and sends its command itself.
  */
 public class SmartLightRepository {
 
@@ -113,6 +144,21 @@ public class SmartLightRepository {
     public static final int OPCODE_REMOVED = 0x1803;
     public static final int OPCODE_SOCKET_STATE = 0x1804;
 
+    public static final UUID SERVICE_UUID = UUID.fromString("5e4c0001-8c62-4d1a-9a36-2f1b7d0a3c10");
+    public static final UUID COMMAND_UUID = UUID.fromString("5e4c0002-8c62-4d1a-9a36-2f1b7d0a3c10");
+    public static final UUID RESPONSE_UUID = UUID.fromString("5e4c0003-8c62-4d1a-9a36-2f1b7d0a3c10");
+
+    public static final byte GATT_IDENTIFY = 0x01;
+    public static final byte GATT_RESET = 0x02;
+    public static final byte GATT_WIFI_SCAN = 0x03;
+    public static final byte GATT_WIFI_JOIN = 0x04;
+    public static final byte GATT_WIFI_FORGET = 0x05;
+
+    /** How long a started reset waits for the device to come back reset: 15 s and a margin. */
+    private static final long RESET_TIMEOUT_MS = 20000;
+    /** How long the Wi-Fi check waits for the device's status. */
+    private static final long WIFI_CHECK_TIMEOUT_MS = 5000;
+
     /** Offset of the opcode and of the arguments in a packet as scanned (company id included). */
     public static final int PACKET_OPCODE = 9;
     public static final int PACKET_ARGUMENTS = 11;
@@ -131,7 +177,24 @@ public class SmartLightRepository {
     private final SharedPreferences mPreferences;
     private final DBHelper mDbHelper;
     private final BLEScanner mBleScanner;
+    private final BleCentralManager mBleCentralManager;
     private BleAdvertisement mBleAdvertisement;
+
+    /** Links a screen asked for; their readiness is reported as onDeviceConnected. */
+    private final Set<String> mSetRequestedLinks = new HashSet<>();
+    /** Links up with the service found. */
+    private final Set<String> mSetReadyLinks = new HashSet<>();
+    /** Commands waiting for a link made without telling the screens, by address. */
+    private final Map<String, byte[]> mMapQueuedCommands = new HashMap<>();
+    /** Networks of a Wi-Fi scan being received, by address. */
+    private final Map<String, List<WifiDevice>> mMapWifiScans = new HashMap<>();
+    /** Resets started, by address, until the device comes back reset. */
+    private final Map<String, Runnable> mMapResets = new HashMap<>();
+    /** The device of a running Wi-Fi check and its timeout. */
+    private String mWifiCheckAddress;
+    private Runnable mWifiCheckTimeout;
+    /** The name and type last heard from each address. */
+    private final Map<String, ConnectableDevice> mMapHeardDevices = new HashMap<>();
 
     /** Commands waiting for their reply, by the colon address they were sent for. */
     private final Map<String, Runnable> mMapPendingReplies = new HashMap<>();
@@ -161,6 +224,10 @@ public class SmartLightRepository {
         mBleScanner = BLEScanner.getInstance(context);
         mBleScanner.allowOperationsOnMainThread(true);
         mBleScanner.setOnBLEScanListener(mScannerCallback);
+        mBleCentralManager = BleCentralManager.getInstance(context);
+        mBleCentralManager.setAllowOperationsOnUIThread(true);
+        mBleCentralManager.setRetryCount(2);
+        mBleCentralManager.setOnBluetoothCentralListener(mCentralCallbacks);
 
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -433,6 +500,353 @@ public class SmartLightRepository {
     }
 
     // ---------------------------------------------------------------------------------------
+    // Direct links
+
+    /**
+     * Links up with the service found, by colon address.
+     */
+    public boolean isDeviceConnected(String address) {
+        return mSetReadyLinks.contains(address);
+    }
+
+    /**
+     * The devices linked now, with the name and type last heard from each.
+     */
+    public List<ConnectableDevice> getConnectedDevices() {
+        List<ConnectableDevice> connectedDevices = new ArrayList<>();
+        for (String address : mSetReadyLinks) {
+            ConnectableDevice connectableDevice = new ConnectableDevice();
+            ConnectableDevice heard = mMapHeardDevices.get(address);
+            connectableDevice.address = address;
+            connectableDevice.name = heard != null ? heard.name : null;
+            connectableDevice.deviceType = heard != null ? heard.deviceType : 0;
+            connectableDevice.isConnected = true;
+            connectedDevices.add(connectableDevice);
+        }
+        return connectedDevices;
+    }
+
+    public void connect(String address) {
+        mHandler.post(() -> {
+            if (isBluetoothReady()) {
+                requestLink(address);
+            }
+        });
+    }
+
+    public void disconnect(String address) {
+        mHandler.post(() -> {
+            mSetRequestedLinks.remove(address);
+            mMapQueuedCommands.remove(address);
+            mBleCentralManager.disconnect(address);
+        });
+    }
+
+    /**
+     * The device blinks red; its link is made without onDeviceConnected.
+     */
+    public void initiateDeviceIdentification(String address) {
+        mHandler.post(() -> {
+            if (!isBluetoothReady()) {
+                return;
+            }
+            if (mSetReadyLinks.contains(address)) {
+                writeCommand(address, new byte[]{GATT_IDENTIFY});
+            } else {
+                mMapQueuedCommands.put(address, new byte[]{GATT_IDENTIFY});
+                mBleCentralManager.connect(address);
+            }
+        });
+    }
+
+    public void resetDevice(String address) {
+        sendLinkCommand(address, new byte[]{GATT_RESET});
+    }
+
+    /**
+     * Reports onCheckWifiConfig once the device's status (which carries its Wi-Fi flag) has been
+     * heard, or after WIFI_CHECK_TIMEOUT_MS.
+     */
+    public void checkWiFiConfiguration(String address) {
+        mHandler.post(() -> {
+            if (!isBluetoothReady()) {
+                return;
+            }
+            cancelWifiCheck();
+            mWifiCheckAddress = address;
+            mWifiCheckTimeout = () -> finishWifiCheck(address);
+            mHandler.postDelayed(mWifiCheckTimeout, WIFI_CHECK_TIMEOUT_MS);
+        });
+    }
+
+    public void cancelWiFiConfigurationCheck() {
+        mHandler.post(this::cancelWifiCheck);
+    }
+
+    public void requestWifiSSIDList(String address) {
+        sendLinkCommand(address, new byte[]{GATT_WIFI_SCAN});
+    }
+
+    /**
+     * The device picks the network by the index it gave in its scan list.
+     */
+    public void setWifiPassword(int index, String password, String address) {
+        byte[] passwordBytes = password.getBytes(StandardCharsets.UTF_8);
+        byte[] command = new byte[2 + passwordBytes.length];
+        command[0] = GATT_WIFI_JOIN;
+        command[1] = (byte) index;
+        System.arraycopy(passwordBytes, 0, command, 2, passwordBytes.length);
+        sendLinkCommand(address, command);
+    }
+
+    public void deleteWifiSSID(String address) {
+        sendLinkCommand(address, new byte[]{GATT_WIFI_FORGET});
+    }
+
+    /**
+     * Writes the command when the link is up; otherwise makes the link, and the screen sends the
+     * command again on onDeviceConnected.
+     */
+    private void sendLinkCommand(String address, byte[] command) {
+        mHandler.post(() -> {
+            if (!isBluetoothReady()) {
+                return;
+            }
+            if (mSetReadyLinks.contains(address)) {
+                writeCommand(address, command);
+            } else {
+                requestLink(address);
+            }
+        });
+    }
+
+    private void requestLink(String address) {
+        mSetRequestedLinks.add(address);
+        if (mSetReadyLinks.contains(address)) {
+            linkReady(address);
+        } else {
+            mBleCentralManager.connect(address);
+        }
+    }
+
+    private void writeCommand(String address, byte[] command) {
+        if (command[0] == GATT_WIFI_SCAN) {
+            mMapWifiScans.put(address, new ArrayList<>());
+        }
+        mBleCentralManager.sendData(address, SERVICE_UUID, COMMAND_UUID, command);
+    }
+
+    /**
+     * With Bluetooth off or missing, the listeners hear onBluetoothCommunicationFailure.
+     */
+    private boolean isBluetoothReady() {
+        if (BluetoothAdapter.getDefaultAdapter() == null) {
+            dispatch(callbacks -> callbacks.onBluetoothCommunicationFailure(BluetoothCommunicationFailure.BLUETOOTH_NOT_SUPPORTED));
+            return false;
+        }
+        if (!isBluetoothAdapterEnabled()) {
+            dispatch(callbacks -> callbacks.onBluetoothCommunicationFailure(BluetoothCommunicationFailure.BLUETOOTH_DISABLED));
+            return false;
+        }
+        return true;
+    }
+
+    private void linkReady(String address) {
+        byte[] queuedCommand = mMapQueuedCommands.remove(address);
+        if (queuedCommand != null) {
+            writeCommand(address, queuedCommand);
+        }
+        if (mSetRequestedLinks.remove(address)) {
+            dispatch(callbacks -> callbacks.onDeviceConnected(address));
+        }
+    }
+
+    private void cancelWifiCheck() {
+        if (mWifiCheckTimeout != null) {
+            mHandler.removeCallbacks(mWifiCheckTimeout);
+        }
+        mWifiCheckAddress = null;
+        mWifiCheckTimeout = null;
+    }
+
+    private void finishWifiCheck(String address) {
+        cancelWifiCheck();
+        dispatch(callbacks -> callbacks.onCheckWifiConfig(address));
+    }
+
+    /**
+     * The answers of a device in RESPONSE_UUID notifications.
+     */
+    private void handleResponse(String address, byte[] value) {
+        if (value == null || value.length < 2) {
+            return;
+        }
+        boolean isAccepted = value[1] == 1;
+        switch (value[0]) {
+            case GATT_IDENTIFY:
+                if (isAccepted) {
+                    dispatch(callbacks -> callbacks.onDeviceIdentificationComplete(address));
+                } else {
+                    dispatch(callbacks -> callbacks.onDeviceIdentificationFailed(address));
+                }
+                break;
+            case GATT_RESET:
+                if (isAccepted) {
+                    Runnable timeout = () -> {
+                        mMapResets.remove(address);
+                        dispatch(callbacks -> callbacks.onResetFailed(address));
+                    };
+                    mMapResets.put(address, timeout);
+                    mHandler.postDelayed(timeout, RESET_TIMEOUT_MS);
+                    dispatch(callbacks -> callbacks.onResetDeviceInitiated(address));
+                } else {
+                    dispatch(callbacks -> callbacks.onResetFailed(address));
+                }
+                break;
+            case GATT_WIFI_SCAN: {
+                List<WifiDevice> wifiDeviceList = mMapWifiScans.get(address);
+                int count = value.length > 2 ? value[2] & 0xFF : 0;
+                if (wifiDeviceList == null) {
+                    break;
+                }
+                if (count == 0) {
+                    mMapWifiScans.remove(address);
+                    dispatch(callbacks -> callbacks.onWifiSSIDListNotFound(address));
+                    break;
+                }
+                WifiDevice wifiDevice = new WifiDevice();
+                wifiDevice.index = value[1] & 0xFF;
+                wifiDevice.name = new String(value, 3, value.length - 3, StandardCharsets.UTF_8);
+                wifiDeviceList.add(wifiDevice);
+                if (wifiDeviceList.size() == count) {
+                    mMapWifiScans.remove(address);
+                    dispatch(callbacks -> callbacks.onWifiSSIDListFound(wifiDeviceList, address));
+                }
+                break;
+            }
+            case GATT_WIFI_JOIN:
+                if (isAccepted) {
+                    dispatch(callbacks -> callbacks.onWifiConfigSuccessful(address));
+                } else {
+                    dispatch(callbacks -> callbacks.onWifiConfigFailed(address));
+                }
+                break;
+            case GATT_WIFI_FORGET:
+                if (isAccepted) {
+                    dispatch(callbacks -> callbacks.onDeleteWifiConfigSuccessful(address));
+                } else {
+                    dispatch(callbacks -> callbacks.onDeleteWifiConfigFailed(address));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The failure a command reports when it can't be written.
+     */
+    private void commandFailed(String address, byte[] command) {
+        switch (command[0]) {
+            case GATT_IDENTIFY:
+                dispatch(callbacks -> callbacks.onDeviceIdentificationFailed(address));
+                break;
+            case GATT_RESET:
+                dispatch(callbacks -> callbacks.onResetFailed(address));
+                break;
+            case GATT_WIFI_SCAN:
+                mMapWifiScans.remove(address);
+                dispatch(callbacks -> callbacks.onWifiSSIDListNotFound(address));
+                break;
+            case GATT_WIFI_JOIN:
+                dispatch(callbacks -> callbacks.onWifiConfigFailed(address));
+                break;
+            case GATT_WIFI_FORGET:
+                dispatch(callbacks -> callbacks.onDeleteWifiConfigFailed(address));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * BleCentralManager's events, on the main thread.
+     */
+    private final BleCentralManagerCallbacks mCentralCallbacks = new BleCentralManagerCallbacks() {
+        @Override
+        public void onDeviceConnectionFailed(String address) {
+            mSetRequestedLinks.remove(address);
+            byte[] queuedCommand = mMapQueuedCommands.remove(address);
+            if (queuedCommand != null) {
+                commandFailed(address, queuedCommand);
+            } else {
+                dispatch(callbacks -> callbacks.onDeviceConnectionFailed(address));
+            }
+        }
+
+        /**
+         * A device without the service is not one of ours: the link is dropped.
+         */
+        @Override
+        public void onDeviceConnectedAndReadyToCommunicate(String address, Map<String, ArrayList<String>> servicesToCharUuids) {
+            ArrayList<String> characteristics = servicesToCharUuids == null ? null
+                    : servicesToCharUuids.get(SERVICE_UUID.toString());
+            if (characteristics == null || !characteristics.contains(COMMAND_UUID.toString())
+                    || !characteristics.contains(RESPONSE_UUID.toString())) {
+                mSetRequestedLinks.remove(address);
+                mMapQueuedCommands.remove(address);
+                mBleCentralManager.disconnect(address);
+                dispatch(callbacks -> callbacks.onDeviceAuthenticationFailed(address));
+                return;
+            }
+            mSetReadyLinks.add(address);
+            linkReady(address);
+        }
+
+        /**
+         * A device being reset drops its link when switched off; that is no failure.
+         */
+        @Override
+        public void onDeviceDisconnected(String address, int status) {
+            mSetReadyLinks.remove(address);
+            mSetRequestedLinks.remove(address);
+            mMapWifiScans.remove(address);
+            byte[] queuedCommand = mMapQueuedCommands.remove(address);
+            if (queuedCommand != null) {
+                commandFailed(address, queuedCommand);
+            } else if (!mMapResets.containsKey(address)) {
+                dispatch(callbacks -> callbacks.onDeviceDisconnected(address));
+            }
+        }
+
+        /**
+         * The platform has too many links open; every link asked for hears it.
+         */
+        @Override
+        public void onBluetoothRestart() {
+            Set<String> addresses = new HashSet<>(mSetRequestedLinks);
+            addresses.addAll(mMapQueuedCommands.keySet());
+            mSetRequestedLinks.clear();
+            mMapQueuedCommands.clear();
+            for (String address : addresses) {
+                dispatch(callbacks -> callbacks.onBluetoothRestart(address));
+            }
+        }
+
+        @Override
+        public void onCharacteristicUpdate(String address, UUID serviceUuid, UUID characteristicUuid, byte[] value) {
+            if (RESPONSE_UUID.equals(characteristicUuid)) {
+                handleResponse(address, value);
+            }
+        }
+
+        @Override
+        public void onCharacteristicWriteFailed(String address, UUID serviceUuid, UUID characteristicUuid, byte[] value, int status) {
+            commandFailed(address, value);
+        }
+    };
+
+    // ---------------------------------------------------------------------------------------
     // Mesh in
 
     /**
@@ -485,10 +899,47 @@ public class SmartLightRepository {
 
     private void handleScanRecord(String address, AdvertisementRecord record) {
         ManufactureData manufactureData = record.getManufactureData();
-        if (manufactureData != null && manufactureData.data != null && manufactureData.data.length >= PACKET_ARGUMENTS
-                && (manufactureData.id[0] & 0xFF) == MESH_COMPANY_ID && manufactureData.id[1] == 0) {
+        boolean isMeshPacket = manufactureData != null && manufactureData.data != null
+                && manufactureData.data.length >= PACKET_ARGUMENTS
+                && (manufactureData.id[0] & 0xFF) == MESH_COMPANY_ID && manufactureData.id[1] == 0;
+        ConnectableDevice heard = new ConnectableDevice();
+        heard.address = address;
+        heard.name = record.getLocalName();
+        heard.deviceType = isMeshPacket ? (manufactureData.data[6] & 0xFF) << 8 | (manufactureData.data[7] & 0xFF) : 0;
+        mMapHeardDevices.put(address, heard);
+        if (hasService(record)) {
+            ConnectableDevice connectableDevice = new ConnectableDevice();
+            connectableDevice.address = address;
+            connectableDevice.name = heard.name;
+            connectableDevice.deviceType = heard.deviceType;
+            connectableDevice.isConnected = mSetReadyLinks.contains(address);
+            dispatch(callbacks -> callbacks.onConnectableDeviceFound(connectableDevice));
+        }
+        if (isMeshPacket) {
             handleMeshPacket(address, record.getLocalName(), manufactureData.data);
         }
+    }
+
+    /**
+     * Whether the record offers SERVICE_UUID. Advertised 128-bit UUIDs are written low byte first.
+     */
+    private static boolean hasService(AdvertisementRecord record) {
+        if (record.getServiceUUIDList128Bit() == null) {
+            return false;
+        }
+        byte[] service = new byte[16];
+        long most = SERVICE_UUID.getMostSignificantBits();
+        long least = SERVICE_UUID.getLeastSignificantBits();
+        for (int i = 0; i < 8; i++) {
+            service[i] = (byte) (least >> (8 * i));
+            service[8 + i] = (byte) (most >> (8 * i));
+        }
+        for (byte[] uuid : record.getServiceUUIDList128Bit()) {
+            if (Arrays.equals(uuid, service)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void handleMeshPacket(String address, String name, byte[] packet) {
@@ -512,6 +963,18 @@ public class SmartLightRepository {
             meshDevice.setWifiConfigured((packet[PACKET_ARGUMENTS] & 0x02) != 0);
         }
         dispatch(callbacks -> callbacks.onMeshDeviceFound(meshDevice));
+        if (opcode == OPCODE_STATUS) {
+            // A device reset and switched off and on is back without its link, not associated.
+            Runnable resetTimeout = mMapResets.get(address);
+            if (resetTimeout != null && !meshDevice.isAssociated() && !mSetReadyLinks.contains(address)) {
+                mMapResets.remove(address);
+                mHandler.removeCallbacks(resetTimeout);
+                dispatch(callbacks -> callbacks.onResetSuccessful(address));
+            }
+            if (address.equals(mWifiCheckAddress)) {
+                finishWifiCheck(address);
+            }
+        }
 
         // Replies count only for the phone that asked.
         final int selfDeviceId = getSelfDeviceId();
