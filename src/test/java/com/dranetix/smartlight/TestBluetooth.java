@@ -50,6 +50,27 @@ public final class TestBluetooth {
         idle(0);
     }
 
+    /**
+     * Runs the main looper while waiting, in real time, up to 10 s for what other threads (the
+     * MQTT client, the broker) deliver; true when the condition came about.
+     */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            idle(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Runs the main looper for the given time. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

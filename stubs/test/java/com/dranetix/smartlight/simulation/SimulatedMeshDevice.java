@@ -20,6 +20,10 @@ import android.os.SystemClock;
 
 import com.dranetix.smartlight.services.repository.SmartLightRepository;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
@@ -42,7 +46,9 @@ import app.ble.central.GattUuids;
  * Robolectric's LE scanner shadow. While powered it also advertises its status every second, as a
  * device does. Its GATT side accepts links through Robolectric's BluetoothGatt shadows, offers the
  * repository's service and answers the setup commands (identify, factory reset, Wi-Fi scan, join
- * and forget) in notifications. Every answer is computed from the command and the state.
+ * and forget) in notifications. Once its Wi-Fi is configured it joins the MQTT broker at
+ * brokerUri, takes commands from its command topic and publishes what it sends to its state
+ * topic too. Every answer is computed from the command and the state.
  */
 public class SimulatedMeshDevice implements ShadowAirAdvertiser.Listener {
 
@@ -50,6 +56,9 @@ public class SimulatedMeshDevice implements ShadowAirAdvertiser.Listener {
     private static final long STATUS_INTERVAL_MS = 1000;
     /** A reset takes effect when the device is switched off and on within this time. */
     private static final long RESET_WINDOW_MS = 15000;
+
+    /** The broker Wi-Fi devices join; set by the tests and the start. */
+    public static String brokerUri;
 
     public final int type;
     public final int id;
@@ -89,6 +98,7 @@ public class SimulatedMeshDevice implements ShadowAirAdvertiser.Listener {
     private BluetoothGatt linkedGatt;
     private DeferredGattCallback linkedCallback;
     private BluetoothGattCharacteristic responseCharacteristic;
+    private MqttClient mqttClient;
 
     private final Runnable statusBeacon = new Runnable() {
         @Override
@@ -130,13 +140,55 @@ public class SimulatedMeshDevice implements ShadowAirAdvertiser.Listener {
         ShadowAirAdvertiser.addListener(this);
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)).setGattConnectionInterceptor(this::acceptLink);
         mHandler.post(statusBeacon);
+        if (wifiConfigured) {
+            joinBroker();
+        }
         return this;
+    }
+
+    /** The colon-free address that names this device's topics. */
+    private String topicAddress() {
+        return address.replace(":", "");
+    }
+
+    /**
+     * Connects to the broker and takes commands from the command topic, as a device on Wi-Fi does.
+     */
+    public void joinBroker() {
+        if (brokerUri == null || (mqttClient != null && mqttClient.isConnected())) {
+            return;
+        }
+        try {
+            mqttClient = new MqttClient(brokerUri, "device-" + topicAddress(), new MemoryPersistence());
+            MqttConnectOptions options = new MqttConnectOptions();
+            options.setAutomaticReconnect(true);
+            mqttClient.connect(options);
+            mqttClient.subscribe(SmartLightRepository.commandTopic(topicAddress()), 1,
+                    (topic, message) -> mHandler.post(() -> handleCommand(message.getPayload())));
+        } catch (MqttException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void leaveBroker() {
+        if (mqttClient != null) {
+            try {
+                if (mqttClient.isConnected()) {
+                    mqttClient.disconnect();
+                }
+                mqttClient.close();
+            } catch (MqttException e) {
+                throw new IllegalStateException(e);
+            }
+            mqttClient = null;
+        }
     }
 
     /** Stops everything; a link the phone holds drops. */
     public void powerOff() {
         powered = false;
         mHandler.removeCallbacks(statusBeacon);
+        leaveBroker();
         if (linkedGatt != null && shadowOf(linkedGatt).isConnected()) {
             linkedCallback.onConnectionStateChange(linkedGatt, 8, BluetoothProfile.STATE_DISCONNECTED);
         }
@@ -210,6 +262,7 @@ public class SimulatedMeshDevice implements ShadowAirAdvertiser.Listener {
                 if (joined) {
                     wifiNetwork = names.get(index);
                     wifiConfigured = true;
+                    joinBroker();
                 }
                 notifyPhone(SmartLightRepository.GATT_WIFI_JOIN, (byte) (joined ? 1 : 0));
                 if (joined) {
@@ -221,6 +274,7 @@ public class SimulatedMeshDevice implements ShadowAirAdvertiser.Listener {
                 boolean forgotten = wifiConfigured;
                 wifiConfigured = false;
                 wifiNetwork = null;
+                leaveBroker();
                 notifyPhone(SmartLightRepository.GATT_WIFI_FORGET, (byte) (forgotten ? 1 : 0));
                 sendStatus(0);
                 break;
@@ -287,6 +341,9 @@ public class SimulatedMeshDevice implements ShadowAirAdvertiser.Listener {
                 socketMask = args[0] & 63;
                 send(sourceId, SmartLightRepository.OPCODE_SOCKET_STATE, (byte) socketMask);
                 break;
+            case SmartLightRepository.OPCODE_SOCKET_DIAGNOSTICS:
+                send(sourceId, SmartLightRepository.OPCODE_SOCKET_STATE, (byte) socketMask);
+                return;
             case SmartLightRepository.OPCODE_CHECK_DEVICE:
                 blinkCount++;
                 break;
@@ -359,6 +416,13 @@ public class SimulatedMeshDevice implements ShadowAirAdvertiser.Listener {
         packet[10] = (byte) opcode;
         System.arraycopy(args, 0, packet, 11, args.length);
         deliver(address, advertisementRecord(packet, name));
+        if (mqttClient != null && mqttClient.isConnected()) {
+            try {
+                mqttClient.publish(SmartLightRepository.stateTopic(topicAddress()), packet, 1, false);
+            } catch (MqttException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /**

@@ -9,6 +9,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.NetworkRequest;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,6 +33,16 @@ import com.zenvarex.blecommmodule.Centralmodule.BleCentralManager;
 import com.zenvarex.blecommmodule.Centralmodule.interfaces.BleCentralManagerCallbacks;
 import com.zenvarex.blecommmodule.ScannerModule.BLEScanner;
 import com.zenvarex.blecommmodule.ScannerModule.interfaces.BLEScannerCallback;
+
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import app.ble.util.HexUtils;
 
@@ -81,6 +96,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 0x010B power-on setting    [0 cool white, 1 last colour, 2 warm white, 3 mood lighting]
  * 0x010C RGB pin order       [pin 1, pin 2, pin 3] each 1 red, 2 green, 3 blue
  * 0x010D WPS LED count       [strip type, strip length, LED count low byte, high byte]
+ * 0x010E socket diagnostics  [code 0: report the socket state]
  * </pre>
  * A group flag of 1 makes the destination a group id instead of a device id.
  * Device packets (destination the phone a reply answers, else 0):
@@ -114,6 +130,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * onDeviceConnected is reported only for links a screen asked for: connect, and the commands that
  * need a link (requestWifiSSIDList, deleteWifiSSID, resetDevice), after which the screen sends
  * its command again. Identification makes its link silently and sends its command itself.
+ *
+ * <h3>Wi-Fi devices</h3>
+ * A device set up for Wi-Fi joins the MQTT broker at getMqttBrokerUri (a preference, this machine
+ * by default). The phone publishes commands to smartlight/&lt;address&gt;/command and follows
+ * smartlight/&lt;address&gt;/state, the address upper-case without colons. Both carry packets of
+ * the mesh layout above, company id included. Socket on/off and socket diagnostics
+ * (0x010E [code 0], answered by a 0x1804 socket state to the asking phone) go over MQTT when the
+ * device is followed there and the broker is connected, over the mesh otherwise.
  */
 public class SmartLightRepository {
 
@@ -137,6 +161,7 @@ public class SmartLightRepository {
     public static final int OPCODE_LAST_STATE = 0x010B;
     public static final int OPCODE_RGB_CONFIGURATION = 0x010C;
     public static final int OPCODE_WPS_LED_CONFIGURATION = 0x010D;
+    public static final int OPCODE_SOCKET_DIAGNOSTICS = 0x010E;
 
     public static final int OPCODE_STATUS = 0x1800;
     public static final int OPCODE_ALARM_SET_REPLY = 0x1801;
@@ -153,6 +178,11 @@ public class SmartLightRepository {
     public static final byte GATT_WIFI_SCAN = 0x03;
     public static final byte GATT_WIFI_JOIN = 0x04;
     public static final byte GATT_WIFI_FORGET = 0x05;
+
+    public static final String PREF_MQTT_BROKER_URI = "mqtt_broker_uri";
+    public static final String DEFAULT_MQTT_BROKER_URI = "tcp://127.0.0.1:1883";
+    /** The colon-free addresses of the devices followed over MQTT. */
+    private static final String PREF_MQTT_DEVICES = "mqtt_devices";
 
     /** How long a started reset waits for the device to come back reset: 15 s and a margin. */
     private static final long RESET_TIMEOUT_MS = 20000;
@@ -179,6 +209,7 @@ public class SmartLightRepository {
     private final BLEScanner mBleScanner;
     private final BleCentralManager mBleCentralManager;
     private BleAdvertisement mBleAdvertisement;
+    private MqttAsyncClient mMqttClient;
 
     /** Links a screen asked for; their readiness is reported as onDeviceConnected. */
     private final Set<String> mSetRequestedLinks = new HashSet<>();
@@ -235,6 +266,10 @@ public class SmartLightRepository {
         } else {
             context.registerReceiver(mBluetoothStateReceiver, filter);
         }
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        connectivityManager.registerNetworkCallback(new NetworkRequest.Builder()
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(), mNetworkCallback);
+        mHandler.post(this::connectToMqttBroker);
     }
 
     public void registerSmartLightRepositoryCallbacks(SmartLightRepositoryCallbacks callbacks) {
@@ -346,10 +381,11 @@ public class SmartLightRepository {
     }
 
     /**
-     * Bit i of socketBitmap is socket i; single-socket devices take 63 for on and 0 for off.
+     * Bit i of socketBitmap is socket i; single-socket devices take 63 for on and 0 for off. The
+     * device answers with its socket state; see sendSocketCommand for the way it takes.
      */
     public void setPowerSocketOnOff(short deviceId, byte socketBitmap, String bleAddress) {
-        sendMeshPacket(deviceId, OPCODE_SOCKET_ON_OFF, new byte[]{socketBitmap});
+        sendSocketCommand(deviceId, OPCODE_SOCKET_ON_OFF, new byte[]{socketBitmap}, bleAddress);
     }
 
     /**
@@ -431,19 +467,29 @@ public class SmartLightRepository {
                 dispatch(callbacks -> callbacks.onBluetoothCommunicationFailure(BluetoothCommunicationFailure.BLUETOOTH_DISABLED));
                 return;
             }
-            int selfDeviceId = getSelfDeviceId();
-            byte[] payload = new byte[PACKET_ARGUMENTS - 2 + arguments.length];
-            payload[0] = (byte) selfDeviceId;
-            payload[1] = (byte) (selfDeviceId >> 8);
-            payload[2] = (byte) destination;
-            payload[3] = (byte) (destination >> 8);
-            payload[6] = (byte) (++mMessageCount);
-            payload[7] = (byte) (opcode >> 8);
-            payload[8] = (byte) opcode;
-            System.arraycopy(arguments, 0, payload, PACKET_ARGUMENTS - 2, arguments.length);
+            byte[] payload = buildPacket(destination, opcode, arguments, false);
             console.log(TAG, "Mesh out = " + HexUtils.toHexString(payload, true));
             getAdvertiser().startAdvertisement(payload);
         });
+    }
+
+    /**
+     * A packet from this phone, with the company id in front for MQTT or without it for the
+     * advertiser.
+     */
+    private byte[] buildPacket(short destination, int opcode, byte[] arguments, boolean withCompanyId) {
+        int selfDeviceId = getSelfDeviceId();
+        byte[] packet = new byte[PACKET_ARGUMENTS + arguments.length];
+        packet[0] = (byte) MESH_COMPANY_ID;
+        packet[2] = (byte) selfDeviceId;
+        packet[3] = (byte) (selfDeviceId >> 8);
+        packet[4] = (byte) destination;
+        packet[5] = (byte) (destination >> 8);
+        packet[8] = (byte) (++mMessageCount);
+        packet[PACKET_OPCODE] = (byte) (opcode >> 8);
+        packet[PACKET_OPCODE + 1] = (byte) opcode;
+        System.arraycopy(arguments, 0, packet, PACKET_ARGUMENTS, arguments.length);
+        return withCompanyId ? packet : Arrays.copyOfRange(packet, 2, packet.length);
     }
 
     /**
@@ -1008,6 +1054,9 @@ public class SmartLightRepository {
                 }
                 break;
             case OPCODE_SOCKET_STATE:
+                if (isForThisPhone) {
+                    replyReceived(address);
+                }
                 if (packet.length > PACKET_ARGUMENTS) {
                     final int socketState = packet[PACKET_ARGUMENTS] & 0xFF;
                     dispatch(callbacks -> callbacks.onSocketStateUpdate(sourceId, destinationId, socketState, address));
@@ -1017,6 +1066,234 @@ public class SmartLightRepository {
                 break;
         }
     }
+
+    // ---------------------------------------------------------------------------------------
+    // Wi-Fi devices over MQTT, and network state
+
+    /**
+     * The broker the phone and the Wi-Fi devices meet at; a setting kept in preferences.
+     */
+    public String getMqttBrokerUri() {
+        return mPreferences.getString(PREF_MQTT_BROKER_URI, DEFAULT_MQTT_BROKER_URI);
+    }
+
+    public boolean isConnectedToMqttBroker() {
+        return mMqttClient != null && mMqttClient.isConnected();
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    /**
+     * Follows the device's state topic from now on, also after the app restarts; the address is
+     * the stored, colon-free one.
+     */
+    public void subscribe(String bleAddress) {
+        mHandler.post(() -> {
+            Set<String> subscribed = new HashSet<>(mPreferences.getStringSet(PREF_MQTT_DEVICES, new HashSet<>()));
+            subscribed.add(bleAddress.toUpperCase());
+            mPreferences.edit().putStringSet(PREF_MQTT_DEVICES, subscribed).apply();
+            if (isConnectedToMqttBroker()) {
+                subscribeTopic(bleAddress.toUpperCase());
+            } else {
+                connectToMqttBroker();
+            }
+        });
+    }
+
+    public void unsubscribe(String bleAddress) {
+        mHandler.post(() -> {
+            Set<String> subscribed = new HashSet<>(mPreferences.getStringSet(PREF_MQTT_DEVICES, new HashSet<>()));
+            subscribed.remove(bleAddress.toUpperCase());
+            mPreferences.edit().putStringSet(PREF_MQTT_DEVICES, subscribed).apply();
+            if (isConnectedToMqttBroker()) {
+                try {
+                    mMqttClient.unsubscribe(stateTopic(bleAddress.toUpperCase()));
+                } catch (MqttException e) {
+                    console.log(TAG, "Unsubscribe failed = " + e.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * Asks a socket device for its socket mask; the answer is an onSocketStateUpdate whose second
+     * argument is this phone's id. code 0 asks for the socket state.
+     */
+    public void checkSocketDiagnostics(int code, short deviceId, String bleAddress) {
+        sendSocketCommand(deviceId, OPCODE_SOCKET_DIAGNOSTICS, new byte[]{(byte) code}, bleAddress);
+    }
+
+    private boolean isSubscribed(String bleAddress) {
+        return mPreferences.getStringSet(PREF_MQTT_DEVICES, new HashSet<>()).contains(bleAddress.replace(":", "").toUpperCase());
+    }
+
+    /**
+     * Socket commands go over MQTT when the device is followed there and the broker is connected,
+     * over the mesh otherwise. With neither, onCommunicationFailure; a command that gets no
+     * socket state back, onDeviceControlFailed.
+     */
+    private void sendSocketCommand(short deviceId, int opcode, byte[] arguments, String bleAddress) {
+        final String address = toColonAddress(bleAddress);
+        mHandler.post(() -> {
+            if (isSubscribed(bleAddress) && isConnectedToMqttBroker()) {
+                awaitReply(address, () -> dispatch(callbacks -> callbacks.onDeviceControlFailed(address)));
+                byte[] packet = buildPacket(deviceId, opcode, arguments, true);
+                try {
+                    mMqttClient.publish(commandTopic(bleAddress.replace(":", "").toUpperCase()), packet, 1, false,
+                            null, new IMqttActionListener() {
+                                @Override
+                                public void onSuccess(IMqttToken asyncActionToken) {
+                                    console.log(TAG, "MQTT out = " + HexUtils.toHexString(packet, true));
+                                }
+
+                                @Override
+                                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                                    mHandler.post(() -> {
+                                        replyReceived(address);
+                                        dispatch(callbacks -> callbacks.onDeviceControlFailed(address));
+                                    });
+                                }
+                            });
+                } catch (MqttException e) {
+                    replyReceived(address);
+                    dispatch(callbacks -> callbacks.onDeviceControlFailed(address));
+                }
+            } else if (isBluetoothAdapterEnabled()) {
+                awaitReply(address, () -> dispatch(callbacks -> callbacks.onDeviceControlFailed(address)));
+                sendMeshPacket(deviceId, opcode, arguments);
+            } else {
+                dispatch(callbacks -> callbacks.onCommunicationFailure(address));
+            }
+        });
+    }
+
+    /**
+     * Connects once there are devices to follow and a network; Paho reconnects by itself after a
+     * connection that was up is lost.
+     */
+    private void connectToMqttBroker() {
+        if (mMqttClient != null || !isNetworkAvailable()
+                || mPreferences.getStringSet(PREF_MQTT_DEVICES, new HashSet<>()).isEmpty()) {
+            return;
+        }
+        try {
+            mMqttClient = new MqttAsyncClient(getMqttBrokerUri(), "smartlight-" + getSelfDeviceId(), new MemoryPersistence());
+            mMqttClient.setCallback(mMqttCallback);
+            MqttConnectOptions options = new MqttConnectOptions();
+            options.setAutomaticReconnect(true);
+            options.setCleanSession(true);
+            options.setConnectionTimeout(10);
+            mMqttClient.connect(options, null, new IMqttActionListener() {
+                @Override
+                public void onSuccess(IMqttToken asyncActionToken) {
+                    console.log(TAG, "Connected to " + getMqttBrokerUri());
+                }
+
+                /** A first connection that fails is tried again on the next subscribe or network. */
+                @Override
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    console.log(TAG, "MQTT connection failed = " + exception);
+                    mHandler.post(() -> closeMqttClient());
+                }
+            });
+        } catch (MqttException e) {
+            console.log(TAG, "MQTT connection failed = " + e.getMessage());
+            closeMqttClient();
+        }
+    }
+
+    private void closeMqttClient() {
+        if (mMqttClient != null) {
+            try {
+                mMqttClient.close(true);
+            } catch (MqttException e) {
+                console.log(TAG, "MQTT close failed = " + e.getMessage());
+            }
+            mMqttClient = null;
+        }
+    }
+
+    private void subscribeTopic(String bleAddress) {
+        try {
+            mMqttClient.subscribe(stateTopic(bleAddress), 1);
+        } catch (MqttException e) {
+            console.log(TAG, "Subscribe failed = " + e.getMessage());
+        }
+    }
+
+    public static String commandTopic(String bleAddress) {
+        return "smartlight/" + bleAddress + "/command";
+    }
+
+    public static String stateTopic(String bleAddress) {
+        return "smartlight/" + bleAddress + "/state";
+    }
+
+    /**
+     * Paho's events come on its own threads and are handled on the main thread.
+     */
+    private final MqttCallbackExtended mMqttCallback = new MqttCallbackExtended() {
+        @Override
+        public void connectComplete(boolean reconnect, String serverURI) {
+            mHandler.post(() -> {
+                for (String bleAddress : mPreferences.getStringSet(PREF_MQTT_DEVICES, new HashSet<>())) {
+                    subscribeTopic(bleAddress);
+                }
+                dispatch(SmartLightRepositoryCallbacks::onConnectedToMqttBroker);
+            });
+        }
+
+        @Override
+        public void connectionLost(Throwable cause) {
+            dispatch(SmartLightRepositoryCallbacks::onMqttDisconnected);
+        }
+
+        /**
+         * A state message carries a packet of the mesh layout, company id included; the topic
+         * names the device.
+         */
+        @Override
+        public void messageArrived(String topic, MqttMessage message) {
+            String[] levels = topic.split("/");
+            byte[] packet = message.getPayload();
+            if (levels.length == 3 && packet.length >= PACKET_ARGUMENTS) {
+                String address = toColonAddress(levels[1]);
+                mHandler.post(() -> handleMeshPacket(address, null, packet));
+            }
+        }
+
+        @Override
+        public void deliveryComplete(IMqttDeliveryToken token) {
+        }
+    };
+
+    /**
+     * ConnectivityManager's events, handed to the listeners on the main thread.
+     */
+    private final ConnectivityManager.NetworkCallback mNetworkCallback = new ConnectivityManager.NetworkCallback() {
+        @Override
+        public void onAvailable(Network network) {
+            mHandler.post(() -> {
+                for (NetworkStateCallbacks callbacks : mListNetworkStateCallbacks) {
+                    callbacks.onNetworkAvailable(network);
+                }
+                connectToMqttBroker();
+            });
+        }
+
+        @Override
+        public void onLost(Network network) {
+            mHandler.post(() -> {
+                for (NetworkStateCallbacks callbacks : mListNetworkStateCallbacks) {
+                    callbacks.onNetworkConnectionLost(network);
+                }
+            });
+        }
+    };
 
     // ---------------------------------------------------------------------------------------
     // Bluetooth state
