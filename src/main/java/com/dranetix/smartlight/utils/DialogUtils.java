@@ -56,7 +56,7 @@ public class DialogUtils {
     /**
      * Builds, without showing, a message dialog: the dialog layout when negativeText is null,
      * else dialog_prompt with its second button. Either button closes the dialog, then calls its
-     * listener (null for none). positiveText null keeps "OK".
+     * listener (null for none). positiveText null keeps the layout's "OK".
      */
     public static Dialog createDialog(Context context, int type, String title, String message,
                                       String positiveText, String negativeText,
@@ -94,7 +94,9 @@ public class DialogUtils {
         icon.setCircleBackgroundColor(TYPE_COLORS[type]);
         tvTitle.setText(title);
         tvMessage.setText(message);
-        tvOk.setText(positiveText != null ? positiveText : "OK");
+        if (positiveText != null) {
+            tvOk.setText(positiveText);
+        }
         tvOk.setOnClickListener(v -> {
             dialog.dismiss();
             if (onPositive != null) {
