@@ -1,16 +1,18 @@
 package com.dranetix.smartlight.models;
 
 /**
- * A video of the video list: its title and the address of its thumbnail.
+ * A video of the video list: its title, the address of its thumbnail and of the video itself.
  */
 public class YoutubeVideo {
 
     private String title;
     private String thumbnailUrl;
+    private String videoUrl;
 
-    public YoutubeVideo(String title, String thumbnailUrl) {
+    public YoutubeVideo(String title, String thumbnailUrl, String videoUrl) {
         this.title = title;
         this.thumbnailUrl = thumbnailUrl;
+        this.videoUrl = videoUrl;
     }
 
     public String getTitle() {
@@ -19,5 +21,9 @@ public class YoutubeVideo {
 
     public String getThumbnailUrl() {
         return thumbnailUrl;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
     }
 }

@@ -15,6 +15,8 @@ public class PreferenceHelper {
     private static final String KEY_USER_PASSWORD = "user_password";
     private static final String KEY_IS_SKIP_USER = "is_skip_user";
     private static final String KEY_IS_DEVICE_SYNC = "is_device_sync";
+    private static final String KEY_USER_NAME = "user_name";
+    private static final String KEY_USER_MOBILE = "user_mobile";
 
     private final SharedPreferences mSharedPreferences;
 
@@ -52,6 +54,25 @@ public class PreferenceHelper {
 
     public void setIsDeviceSync(boolean isDeviceSync) {
         mSharedPreferences.edit().putBoolean(KEY_IS_DEVICE_SYNC, isDeviceSync).apply();
+    }
+
+    /**
+     * The user's name and mobile number, shown in the drawer's header.
+     */
+    public String getUserName() {
+        return mSharedPreferences.getString(KEY_USER_NAME, "");
+    }
+
+    public void setUserName(String userName) {
+        mSharedPreferences.edit().putString(KEY_USER_NAME, userName).apply();
+    }
+
+    public String getUserMobile() {
+        return mSharedPreferences.getString(KEY_USER_MOBILE, "");
+    }
+
+    public void setUserMobile(String userMobile) {
+        mSharedPreferences.edit().putString(KEY_USER_MOBILE, userMobile).apply();
     }
 
     /**
