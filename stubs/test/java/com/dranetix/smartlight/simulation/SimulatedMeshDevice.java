@@ -344,6 +344,10 @@ public class SimulatedMeshDevice implements ShadowAirAdvertiser.Listener {
             case SmartLightRepository.OPCODE_SOCKET_DIAGNOSTICS:
                 send(sourceId, SmartLightRepository.OPCODE_SOCKET_STATE, (byte) socketMask);
                 return;
+            case SmartLightRepository.OPCODE_ASSOCIATE:
+                associated = true;
+                removed = false;
+                break;
             case SmartLightRepository.OPCODE_CHECK_DEVICE:
                 blinkCount++;
                 break;

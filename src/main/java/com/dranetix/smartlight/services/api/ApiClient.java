@@ -1,6 +1,8 @@
 package com.dranetix.smartlight.services.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.dranetix.smartlight.R;
 
@@ -8,7 +10,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the ApiService for the account server at the "api_base_url" setting.
+ * Builds the ApiService for the account server at the "api_base_url" setting. Answers are handed
+ * to the callers' callbacks on the main thread, whatever the host.
  */
 public class ApiClient {
 
@@ -19,8 +22,10 @@ public class ApiClient {
     public static ApiService getApiService(Context context) {
         String baseUrl = context.getSharedPreferences(PREF_SETTINGS, Context.MODE_PRIVATE)
                 .getString(PREF_API_BASE_URL, context.getString(R.string.api_base_url));
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                .callbackExecutor(mainHandler::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class);

@@ -18,6 +18,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dranetix.smartlight.R;
 import com.dranetix.smartlight.Vo.VoDeviceList;
 import com.dranetix.smartlight.advertisements.BleAdvertisement;
 import com.dranetix.smartlight.advertisements.GloSmartAdvertisementFactory;
@@ -26,6 +27,7 @@ import com.dranetix.smartlight.enums.BluetoothCommunicationFailure;
 import com.dranetix.smartlight.models.ConnectableDevice;
 import com.dranetix.smartlight.models.MeshDevice;
 import com.dranetix.smartlight.models.WifiDevice;
+import com.dranetix.smartlight.services.api.ApiClient;
 import com.dranetix.smartlight.utils.console;
 import com.welroro.ble.advertisement.AdvertisementRecord;
 import com.welroro.ble.advertisement.ManufactureData;
@@ -97,6 +99,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 0x010C RGB pin order       [pin 1, pin 2, pin 3] each 1 red, 2 green, 3 blue
  * 0x010D WPS LED count       [strip type, strip length, LED count low byte, high byte]
  * 0x010E socket diagnostics  [code 0: report the socket state]
+ * 0x010F associate           [] the device joins this user's mesh
  * </pre>
  * A group flag of 1 makes the destination a group id instead of a device id.
  * Device packets (destination the phone a reply answers, else 0):
@@ -132,7 +135,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * its command again. Identification makes its link silently and sends its command itself.
  *
  * <h3>Wi-Fi devices</h3>
- * A device set up for Wi-Fi joins the MQTT broker at getMqttBrokerUri (a preference, this machine
+ * A device set up for Wi-Fi joins the MQTT broker at getMqttBrokerUri (a setting, this machine
  * by default). The phone publishes commands to smartlight/&lt;address&gt;/command and follows
  * smartlight/&lt;address&gt;/state, the address upper-case without colons. Both carry packets of
  * the mesh layout above, company id included. Socket on/off and socket diagnostics
@@ -162,6 +165,7 @@ public class SmartLightRepository {
     public static final int OPCODE_RGB_CONFIGURATION = 0x010C;
     public static final int OPCODE_WPS_LED_CONFIGURATION = 0x010D;
     public static final int OPCODE_SOCKET_DIAGNOSTICS = 0x010E;
+    public static final int OPCODE_ASSOCIATE = 0x010F;
 
     public static final int OPCODE_STATUS = 0x1800;
     public static final int OPCODE_ALARM_SET_REPLY = 0x1801;
@@ -180,7 +184,6 @@ public class SmartLightRepository {
     public static final byte GATT_WIFI_FORGET = 0x05;
 
     public static final String PREF_MQTT_BROKER_URI = "mqtt_broker_uri";
-    public static final String DEFAULT_MQTT_BROKER_URI = "tcp://127.0.0.1:1883";
     /** The colon-free addresses of the devices followed over MQTT. */
     private static final String PREF_MQTT_DEVICES = "mqtt_devices";
 
@@ -404,6 +407,13 @@ public class SmartLightRepository {
         final String address = toColonAddress(bleAddress);
         awaitReply(address, () -> dispatch(callbacks -> callbacks.onCommunicationFailure(address)));
         sendMeshPacket(deviceId, OPCODE_REMOVE_DEVICE, new byte[0]);
+    }
+
+    /**
+     * Adds a new device to the mesh; its status shows it associated once it has heard.
+     */
+    public void associateDevice(short deviceId, String bleAddress) {
+        sendMeshPacket(deviceId, OPCODE_ASSOCIATE, new byte[0]);
     }
 
     public void setLightAlarmForDay(short deviceId, byte alarmIdx, byte days, byte hour, byte minute,
@@ -1071,10 +1081,11 @@ public class SmartLightRepository {
     // Wi-Fi devices over MQTT, and network state
 
     /**
-     * The broker the phone and the Wi-Fi devices meet at; a setting kept in preferences.
+     * The broker the phone and the Wi-Fi devices meet at: the "mqtt_broker_uri" setting.
      */
     public String getMqttBrokerUri() {
-        return mPreferences.getString(PREF_MQTT_BROKER_URI, DEFAULT_MQTT_BROKER_URI);
+        return mContext.getSharedPreferences(ApiClient.PREF_SETTINGS, Context.MODE_PRIVATE)
+                .getString(PREF_MQTT_BROKER_URI, mContext.getString(R.string.mqtt_broker_uri));
     }
 
     public boolean isConnectedToMqttBroker() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.dranetix.smartlight.TestBluetooth;
+import com.dranetix.smartlight.services.api.ApiClient;
 import com.dranetix.smartlight.simulation.LocalBroker;
 import com.dranetix.smartlight.simulation.SimulatedMeshDevice;
 
@@ -49,7 +50,7 @@ public class SmartLightRepositoryMqttTest {
     public void setUp() throws Exception {
         TestBluetooth.reset();
         broker = new LocalBroker();
-        RuntimeEnvironment.getApplication().getSharedPreferences("SmartLightRepository", Context.MODE_PRIVATE).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(ApiClient.PREF_SETTINGS, Context.MODE_PRIVATE).edit()
                 .putString(SmartLightRepository.PREF_MQTT_BROKER_URI, broker.getUri()).commit();
         SimulatedMeshDevice.brokerUri = broker.getUri();
         strip = new SimulatedMeshDevice(0x0A00, 0x0A01, ADDRESS, "Power Strip");
