@@ -10,8 +10,7 @@ import android.view.ViewGroup;
  */
 public class DataBindingUtil {
 
-    private static final String MAPPER_CLASS = "androidx.databinding.DataBinderMapperImpl";
-    private static DataBinderMapper sMapper;
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
 
     /**
      * The app declares no binding adapters that need a component, so there is none to default to.
@@ -25,18 +24,7 @@ public class DataBindingUtil {
         return ViewDataBinding.inflateInternal(inflater, layoutId, parent, attachToParent, getDefaultComponent());
     }
 
-    /**
-     * Loads the app's mapper by name on first use: it is app code, so this runtime compiles without
-     * it.
-     */
-    static synchronized DataBinderMapper getMapper() {
-        if (sMapper == null) {
-            try {
-                sMapper = (DataBinderMapper) Class.forName(MAPPER_CLASS).getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("No data-binding mapper " + MAPPER_CLASS, e);
-            }
-        }
+    static DataBinderMapper getMapper() {
         return sMapper;
     }
 }

@@ -630,9 +630,14 @@ public class FragmentDevices extends Fragment{
                     if (relativePosition < mArrayListDevice.size()) {
                         int deviceType = ByteConverter.convertByteArrayToInt(ByteConverter.getByteArrayFromHexString(mArrayListDevice.get(relativePosition).getDevice_Type()));
 
-                        // Rows of type 0x0800 don't open the colour screen; a tap on them does
-                        // nothing.
-                        if (deviceType != 0x0800)  {
+                        // A power strip (0x0A00) opens its control and settings tabs. Rows of
+                        // type 0x0800 don't open the colour screen; a tap on them does nothing.
+                        if (deviceType == 0x0A00) {
+                            Bundle b = new Bundle();
+                            b.putString("selected_device", mArrayListDevice.get(relativePosition).getDevice_BleAddress());
+                            b.putString("selected_device_name", mArrayListDevice.get(relativePosition).getDevice_name());
+                            mainActivity.replacesFragment(new FragmentPowerSocketHome(), true, b, 0);
+                        } else if (deviceType != 0x0800)  {
                             Fragment fr = new FragmentDeviceSetColor();
                             Bundle b = new Bundle();
                             b.putBoolean("intent_is_from_group", false);
