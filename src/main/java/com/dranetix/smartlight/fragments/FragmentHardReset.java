@@ -555,7 +555,7 @@ public class FragmentHardReset extends Fragment {
             progressDialogUtils.hideProgressDialog();
             mainActivity.mUtility.errorDialogWithYesNoCallBack("Reset Device",
                     "Are you sure you want" +
-                            " to reset the device biking red?", "I'm sure", "Cancel",
+                            " to reset the device blinking red?", "I'm sure", "Cancel",
                     false, 3, new onAlertDialogCallBack() {
                 @Override
                 public void PositiveMethod(DialogInterface dialog, int id) {

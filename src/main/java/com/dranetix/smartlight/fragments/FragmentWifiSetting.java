@@ -1,5 +1,6 @@
 package com.dranetix.smartlight.fragments;
 
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -184,6 +185,18 @@ public class FragmentWifiSetting extends Fragment {
             binding.buttonModifyWifi.setVisibility(View.GONE);
             binding.buttonConfigWifi.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * Stores the Wi-Fi flag, "1" or "0", in the device and in its row, found by its address, so
+     * that the other screens (and deleting the device) see it.
+     */
+    private void storeWifiConfigured(String isWifiConfigured) {
+        selectedDevice.setDevice_is_wifi_configured(isWifiConfigured);
+        ContentValues values = new ContentValues();
+        values.put(DBHelper.mFieldDeviceIsWifiConfigured, isWifiConfigured);
+        mainActivity.mDbHelper.updateRecord(DBHelper.mTableDevice, values, DBHelper.mFieldDeviceLocalId + "=?",
+                new String[]{CheckRecordExistInDeviceDB(selectedDevice.getDevice_BleAddress())});
     }
 
     private void showWifiConfigControls() {
@@ -381,6 +394,7 @@ public class FragmentWifiSetting extends Fragment {
                 mainActivity.hideProgress();
                 mainActivity.mUtility.errorDialog("Wi-Fi configuration successful", 0, false);
                 updateWifiConfigUIState(1);
+                storeWifiConfigured("1");
                 // The repository reports the colon-separated form. Strip it back to match the
                 // address that onMeshDeviceFound passes to subscribe.
                 deviceAddress = deviceAddress.replace(":", "");
@@ -405,6 +419,7 @@ public class FragmentWifiSetting extends Fragment {
                 mainActivity.hideProgress();
                 mainActivity.mUtility.errorDialog("Wi-Fi configuration removed successfully", 0, false);
                 updateWifiConfigUIState(0);
+                storeWifiConfigured("0");
                 deviceAddress = deviceAddress.replace(":", "");
                 smartLightRepository.unsubscribe(deviceAddress);
             }

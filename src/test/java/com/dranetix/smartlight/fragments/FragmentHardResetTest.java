@@ -1,0 +1,134 @@
+package com.dranetix.smartlight.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.view.View;
+
+import com.dranetix.smartlight.R;
+import com.dranetix.smartlight.TestApp;
+import com.dranetix.smartlight.TestBluetooth;
+import com.dranetix.smartlight.activity.MainActivity;
+import com.dranetix.smartlight.db.DBHelper;
+import com.dranetix.smartlight.services.repository.SmartLightRepository;
+import com.dranetix.smartlight.simulation.AccountServer;
+import com.dranetix.smartlight.simulation.SimulatedMeshDevice;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The factory reset screen, opened from the settings, with a registered user's power strip linked:
+ * identifying, confirming, the power cycle and the rows cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentHardResetTest {
+
+    private static final String ADDRESS = "AA:00:00:00:0A:01";
+    private static final String ROW_ADDRESS = "AA0000000A01";
+
+    private AccountServer server;
+    private SimulatedMeshDevice strip;
+    private MainActivity activity;
+    private String localId;
+
+    @Before
+    public void setUp() throws Exception {
+        TestBluetooth.reset();
+        server = TestApp.startAccountServer();
+        strip = new SimulatedMeshDevice(0x0A00, 0x0A01, ADDRESS, "Power Strip");
+        strip.associated = true;
+        strip.powerOn();
+        TestApp.signIn(false);
+        localId = TestApp.insertDevice("Kitchen strip", "0A00", 0x0A01, ROW_ADDRESS, "OFF");
+        Map<String, Object> record = new HashMap<>();
+        record.put("user_id", TestApp.USER_ID);
+        record.put("device_BleAddress", ROW_ADDRESS);
+        ContentValues values = new ContentValues();
+        values.put(DBHelper.mFieldDeviceServerId, server.storeDevice(record).get("deviceServerId").toString());
+        new DBHelper(RuntimeEnvironment.getApplication()).updateRecord(DBHelper.mTableDevice, values, null, null);
+        activity = TestApp.launchMainActivity().get();
+        SmartLightRepository.getInstance(activity).connect(ADDRESS);
+        TestBluetooth.idle(500);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Settings from the drawer, then Factory Reset; a tap on the strip and Yes. */
+    private void identify() {
+        strip.identifyCount = 0;
+        ((NavigationView) activity.findViewById(R.id.activity_main_navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_settings, 0);
+        TestApp.idle();
+        ((View) TestApp.findText(activity.findViewById(R.id.activity_main_container), "Factory Reset").getParent()).performClick();
+        TestApp.idle();
+        View screen = activity.findViewById(R.id.activity_main_container);
+        assertEquals("Hard Reset", activity.mTextViewTitle.getText().toString());
+        assertEquals("Connected devices, Kitchen strip, " + ADDRESS + ", Reset", String.join(", ", TestApp.texts(screen)));
+        ((View) TestApp.findText(screen, ADDRESS).getParent().getParent().getParent()).performClick();
+        TestApp.idle();
+        assertTrue(TestApp.dialogTexts().contains("Do you want to factory reset this device?"));
+        TestApp.tapDialogButton("Yes");
+        TestBluetooth.idle(500);
+        assertEquals(1, strip.identifyCount);
+        assertTrue(TestApp.dialogTexts().contains("Are you sure you want to reset the device blinking red?"));
+    }
+
+    private int socketRows() {
+        return TestApp.query("select * from " + DBHelper.mTableSocketDeviceList + " where "
+                + DBHelper.mFieldSocketDeviceDtlDeviceLocalId + " = ?", localId).size();
+    }
+
+    @Test
+    public void aConfirmedResetAndPowerCycleClearTheRowsAndTellTheServer() {
+        identify();
+        TestApp.tapDialogButton("I'm sure");
+        TestBluetooth.idle(500);
+        assertTrue(TestApp.dialogTexts().contains("Please switch off and switch on the device within 15 seconds to take effect."));
+
+        strip.powerOff();
+        TestBluetooth.idle(3000);
+        strip.powerOn();
+        TestBluetooth.idle(1500);
+        assertFalse(strip.associated);
+        assertTrue(TestApp.dialogTexts().contains("Device factory reset successfully"));
+        assertNull(TestApp.deviceColumn(ROW_ADDRESS, DBHelper.mFieldDeviceLocalId));
+        assertEquals(0, socketRows());
+        assertTrue(TestBluetooth.waitFor(() -> server.getDevices(TestApp.USER_ID).isEmpty()));
+
+        TestApp.tapDialogButton("OK");
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_container) instanceof FragmentDevices);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_device_relativelayout_no_device).getVisibility());
+    }
+
+    @Test
+    public void withoutConfirmationOrPowerCycleNothingIsCleared() {
+        identify();
+        TestApp.tapDialogButton("Cancel");
+        TestBluetooth.idle(21000);
+        assertTrue(strip.associated);
+
+        identify();
+        TestApp.tapDialogButton("I'm sure");
+        TestBluetooth.idle(21000);
+        assertTrue(TestApp.dialogTexts().contains("Device reset failed. Please try again"));
+        assertTrue(strip.associated);
+        assertEquals(localId, TestApp.deviceColumn(ROW_ADDRESS, DBHelper.mFieldDeviceLocalId));
+        assertEquals(6, socketRows());
+        assertEquals(1, server.getDevices(TestApp.USER_ID).size());
+    }
+}
