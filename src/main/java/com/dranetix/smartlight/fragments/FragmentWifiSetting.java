@@ -392,6 +392,8 @@ public class FragmentWifiSetting extends Fragment {
             console.log(TAG, "onWifiConfigSuccessful");
             if (isWifiConfigInProgress) {
                 mainActivity.hideProgress();
+                // The configuration is done, so a link lost from now on interrupts nothing.
+                isWifiConfigInProgress = false;
                 mainActivity.mUtility.errorDialog("Wi-Fi configuration successful", 0, false);
                 updateWifiConfigUIState(1);
                 storeWifiConfigured("1");
@@ -417,6 +419,7 @@ public class FragmentWifiSetting extends Fragment {
             if (isWifiConfigRemovalInProgress) {
                 console.log(TAG, "onDeleteWifiConfigSuccessful");
                 mainActivity.hideProgress();
+                isWifiConfigRemovalInProgress = false;
                 mainActivity.mUtility.errorDialog("Wi-Fi configuration removed successfully", 0, false);
                 updateWifiConfigUIState(0);
                 storeWifiConfigured("0");

@@ -64,6 +64,7 @@ public class FragmentWifiSettingTest {
     public void tearDown() {
         strip.powerOff();
         broker.stop();
+        SimulatedMeshDevice.brokerUri = null;
     }
 
     private void openWifiSetting() {
@@ -113,6 +114,11 @@ public class FragmentWifiSettingTest {
         assertTrue(followed().contains(ADDRESS));
         assertTrue(TestBluetooth.waitFor(() -> SmartLightRepository.getInstance(activity).isConnectedToMqttBroker()));
         assertEquals("1", TestApp.deviceColumn(ADDRESS, DBHelper.mFieldDeviceIsWifiConfigured));
+
+        // Done, the configuration is not reported as cut short when the device goes off.
+        strip.powerOff();
+        TestBluetooth.idle(1000);
+        assertTrue(TestApp.dialogTexts().isEmpty());
     }
 
     @Test
@@ -148,5 +154,8 @@ public class FragmentWifiSettingTest {
         assertEquals("Wi-Fi not configured, Configure Wi-Fi", status());
         assertFalse(followed().contains(ADDRESS));
         assertEquals("0", TestApp.deviceColumn(ADDRESS, DBHelper.mFieldDeviceIsWifiConfigured));
+        strip.powerOff();
+        TestBluetooth.idle(1000);
+        assertTrue(TestApp.dialogTexts().isEmpty());
     }
 }
