@@ -88,8 +88,18 @@ public class FragmentDeviceConnectionTest {
     }
 
     @Test
-    public void cancellingTheWaitDropsTheAttempt() {
+    public void anAttemptThatCannotFinishFailsOrIsCancelled() {
         View screen = openDeviceConnection();
+        strip.powerOff();
+        tapDevice(screen);
+        TestBluetooth.idle(40000);
+        assertTrue(TestApp.dialogTexts().contains("Something went wrong. Please try again..."));
+        TestApp.tapDialogButton("OK");
+        assertEquals("Connected devices, No connected devices found", String.join(", ", TestApp.texts(screen)));
+
+        // In reach again and switched off once more, the next attempt's wait is cancelled.
+        strip.powerOn();
+        TestBluetooth.idle(1200);
         strip.powerOff();
         ((View) TestApp.findText(screen, ADDRESS).getParent().getParent().getParent()).performClick();
         ShadowDialog.getLatestDialog().cancel();

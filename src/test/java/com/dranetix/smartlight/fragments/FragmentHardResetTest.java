@@ -2,6 +2,7 @@ package com.dranetix.smartlight.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -88,6 +89,34 @@ public class FragmentHardResetTest {
         assertTrue(TestApp.dialogTexts().contains("Are you sure you want to reset the device blinking red?"));
     }
 
+    private static void insert(String table, String... columnsAndValues) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < columnsAndValues.length; i += 2) {
+            values.put(columnsAndValues[i], columnsAndValues[i + 1]);
+        }
+        new DBHelper(RuntimeEnvironment.getApplication()).insertRecord(table, values);
+    }
+
+    /**
+     * Groups 1 and 2 hold only the strip, group 3 a lamp too; group 1 was never uploaded. The
+     * strip and the lamp each have an alarm.
+     */
+    private void insertGroupsAndAlarms() {
+        String lampId = TestApp.insertDevice("Lamp", "0100", 0x0101, "AA0000000101", "OFF");
+        String[] serverIds = {"", "7", "8"};
+        for (int group = 1; group <= 3; group++) {
+            insert(DBHelper.mTableGroup, DBHelper.mFieldGroupServerID, serverIds[group - 1], DBHelper.mFieldGroupUserId,
+                    TestApp.USER_ID, DBHelper.mFieldGroupIsActive, "1", DBHelper.mFieldGroupIsSync, "1");
+            insert(DBHelper.mTableGroupDeviceList, DBHelper.mFieldGDListLocalGroupID, "" + group,
+                    DBHelper.mFieldGDListLocalDeviceID, localId, DBHelper.mFieldGDListUserID, TestApp.USER_ID, DBHelper.mFieldGDListStatus, "1");
+        }
+        insert(DBHelper.mTableGroupDeviceList, DBHelper.mFieldGDListLocalGroupID, "3",
+                DBHelper.mFieldGDListLocalDeviceID, lampId, DBHelper.mFieldGDListUserID, TestApp.USER_ID, DBHelper.mFieldGDListStatus, "1");
+        for (String deviceId : new String[]{localId, lampId}) {
+            insert(DBHelper.mTableAlarmDeviceList, DBHelper.mFieldADDeviceLocalID, deviceId, DBHelper.mFieldADUserId, TestApp.USER_ID);
+        }
+    }
+
     private int socketRows() {
         return TestApp.query("select * from " + DBHelper.mTableSocketDeviceList + " where "
                 + DBHelper.mFieldSocketDeviceDtlDeviceLocalId + " = ?", localId).size();
@@ -95,6 +124,7 @@ public class FragmentHardResetTest {
 
     @Test
     public void aConfirmedResetAndPowerCycleClearTheRowsAndTellTheServer() {
+        insertGroupsAndAlarms();
         identify();
         TestApp.tapDialogButton("I'm sure");
         TestBluetooth.idle(500);
@@ -108,11 +138,18 @@ public class FragmentHardResetTest {
         assertTrue(TestApp.dialogTexts().contains("Device factory reset successfully"));
         assertNull(TestApp.deviceColumn(ROW_ADDRESS, DBHelper.mFieldDeviceLocalId));
         assertEquals(0, socketRows());
+        // A group left empty goes (kept inactive when uploaded); one with a lamp left stays.
+        assertEquals("[2 0 0, 3 1 0]", TestApp.query("select " + DBHelper.mFieldGroupLocalID + " || ' ' || "
+                + DBHelper.mFieldGroupIsActive + " || ' ' || " + DBHelper.mFieldGroupIsSync + " from " + DBHelper.mTableGroup).toString());
+        assertEquals("[0, 0, 0, 1]", TestApp.query("select " + DBHelper.mFieldGDListStatus + " from " + DBHelper.mTableGroupDeviceList).toString());
+        assertEquals("[2]", TestApp.query("select " + DBHelper.mFieldADDeviceLocalID + " from " + DBHelper.mTableAlarmDeviceList).toString());
         assertTrue(TestBluetooth.waitFor(() -> server.getDevices(TestApp.USER_ID).isEmpty()));
 
         TestApp.tapDialogButton("OK");
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_container) instanceof FragmentDevices);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_device_relativelayout_no_device).getVisibility());
+        View list = activity.findViewById(R.id.fragment_device_recyclerview);
+        assertNull(TestApp.findText(list, "Kitchen strip"));
+        assertNotNull(TestApp.findText(list, "Lamp"));
     }
 
     @Test
