@@ -129,7 +129,8 @@ public class MeshDeviceListAdapter extends RecyclerView.Adapter<MeshDeviceListAd
                 break;
         }
 
-        holder.binding.textViewDeviceName.setText(deviceName);
+        // The type label replaces the name set above, so a new device keeps its "(New)" suffix.
+        holder.binding.textViewDeviceName.setText(meshDevice.isAssociated() ? deviceName : Html.fromHtml(deviceName + "<font color='#FFFFFF'> (New)</font>"));
 
 
         holder.binding.imageViewDevice.setVisibility(View.VISIBLE);

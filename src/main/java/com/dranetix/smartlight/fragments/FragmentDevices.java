@@ -565,12 +565,14 @@ public class FragmentDevices extends Fragment{
                                     isOnOff = true;
                                     values.put(DBHelper.mFieldSwitchStatus, "ON");
                                     mArrayListDevice.get(relativePosition).setIsChecked(true);
+                                    mArrayListDevice.get(relativePosition).setDevice_SwitchStatus("ON");
                                     holder.relativeLayoutBrightnessControl.setVisibility(View.VISIBLE);
                                     holder.mSeekBarBrightness.setProgress(mainActivity.getScanLightBrightness(mArrayListDevice.get(relativePosition).getDevice_brightness()));
                                 } else {
                                     isOnOff = false;
                                     values.put(DBHelper.mFieldSwitchStatus, "OFF");
                                     mArrayListDevice.get(relativePosition).setIsChecked(false);
+                                    mArrayListDevice.get(relativePosition).setDevice_SwitchStatus("OFF");
                                     holder.relativeLayoutBrightnessControl.setVisibility(View.GONE);
                                 }
                                 // Lights take 1 for on and 0 for off.
