@@ -32,6 +32,9 @@ public class FragmentAboutUs extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_about_us, container, false);
         binding.setFragmentAboutUs(this);
         binding.setLifecycleOwner(this);
+        // A top-level screen's bar, set again on coming back from a page that changed it.
+        mainActivity.mTextViewTitle.setText(R.string.activity_main_menu_about_us);
+        mainActivity.showBackButton(false);
         // The version comes from the installed package.
         try {
             binding.setAppVersion(mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0).versionName);

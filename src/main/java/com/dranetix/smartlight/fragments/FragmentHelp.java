@@ -31,6 +31,9 @@ public class FragmentHelp extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_help, container, false);
         binding.setFragmentHelp(this);
         binding.setLifecycleOwner(this);
+        // A top-level screen's bar, set again on coming back from a page that changed it.
+        mainActivity.mTextViewTitle.setText(R.string.activity_main_menu_help);
+        mainActivity.showBackButton(false);
         return binding.getRoot();
     }
 
