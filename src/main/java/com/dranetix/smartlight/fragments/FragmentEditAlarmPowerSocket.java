@@ -116,7 +116,7 @@ public class FragmentEditAlarmPowerSocket extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_socket_alarm, container, false);
-        mainActivity.mTextViewTitle.setText(R.string.frg_alarm_add_title);
+        mainActivity.mTextViewTitle.setText(R.string.frg_alarm_edit_title);
         mainActivity.mImageViewBack.setVisibility(View.GONE);
         mainActivity.mTextViewAdd.setVisibility(View.VISIBLE);
         mainActivity.mTextViewAdd.setText("Save");
@@ -584,6 +584,15 @@ public class FragmentEditAlarmPowerSocket extends Fragment {
             mainActivity.hideProgress();
             mainActivity.mUtility.errorDialog("Updating Alarm Failed. Please try again", 1, true);
             isAlarmSetInProgress = false;
+        }
+
+        /**
+         * The delete that starts an edit was refused or never answered, so no set follows: the
+         * edit ends as a failed set does, and the progress comes down.
+         */
+        @Override
+        public void onAlarmDeleteFailed(String macAddress) {
+            onSettingAlarmFailed(macAddress);
         }
 
         @Override
