@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * Lists the sockets of a power strip: icon, name, On/Off, and a spinner while a command waits for
  * the device. A tap on the icon or the name asks for the socket's options. A tap on On or Off that
- * changes the socket's state is only reported: the listener sends the command and changes the
- * Socket itself, then calls update(), so the adapter never changes a state on its own.
+ * changes the socket's state sets the asked state and reports it: the listener builds the mask it
+ * sends from the states, turns the Socket back until the device reports, then calls update().
  */
 public class SwitchControlAdapter extends RecyclerView.Adapter<SwitchControlAdapter.ItemViewHolder> {
 
@@ -47,12 +47,13 @@ public class SwitchControlAdapter extends RecyclerView.Adapter<SwitchControlAdap
         }
 
         /**
-         * Reports the tap when it asks for the other state, before anything changes; a tap on the
-         * state already shown is no change.
+         * Sets and reports the state when the tap asks for the other one; a tap on the state
+         * already shown is no change.
          */
         private void onStateClicked(int state) {
             Socket socket = socketsList.get(getAdapterPosition());
             if (socket.socketState != state && onSocketStateChangeListener != null) {
+                socket.socketState = state;
                 onSocketStateChangeListener.onSocketStateChange(socket, getAdapterPosition());
             }
         }
