@@ -405,8 +405,8 @@ public class SmartLightRepository {
      */
     public void removeDevice(short deviceId, String bleAddress) {
         final String address = toColonAddress(bleAddress);
-        awaitReply(address, () -> dispatch(callbacks -> callbacks.onCommunicationFailure(address)));
-        sendMeshPacket(deviceId, OPCODE_REMOVE_DEVICE, new byte[0]);
+        sendMeshPacket(deviceId, OPCODE_REMOVE_DEVICE, new byte[0], address,
+                () -> dispatch(callbacks -> callbacks.onCommunicationFailure(address)));
     }
 
     /**
@@ -419,29 +419,27 @@ public class SmartLightRepository {
     public void setLightAlarmForDay(short deviceId, byte alarmIdx, byte days, byte hour, byte minute,
                                     byte red, byte green, byte blue, byte enableGradually, String bleAddress) {
         final String address = toColonAddress(bleAddress);
-        awaitReply(address, () -> dispatch(callbacks -> callbacks.onSettingAlarmFailed(address)));
-        sendMeshPacket(deviceId, OPCODE_LIGHT_ALARM_SET,
-                new byte[]{alarmIdx, days, hour, minute, red, green, blue, enableGradually});
+        sendMeshPacket(deviceId, OPCODE_LIGHT_ALARM_SET, new byte[]{alarmIdx, days, hour, minute, red, green, blue, enableGradually},
+                address, () -> dispatch(callbacks -> callbacks.onSettingAlarmFailed(address)));
     }
 
     public void setPowerSocketAlarmForDay(short deviceId, byte alarmIdx, byte days, byte hour, byte minute,
                                           byte socketEnableBitmap, byte socketStateBitmap, String bleAddress) {
         final String address = toColonAddress(bleAddress);
-        awaitReply(address, () -> dispatch(callbacks -> callbacks.onSettingAlarmFailed(address)));
-        sendMeshPacket(deviceId, OPCODE_SOCKET_ALARM_SET,
-                new byte[]{alarmIdx, days, hour, minute, socketEnableBitmap, socketStateBitmap});
+        sendMeshPacket(deviceId, OPCODE_SOCKET_ALARM_SET, new byte[]{alarmIdx, days, hour, minute, socketEnableBitmap, socketStateBitmap},
+                address, () -> dispatch(callbacks -> callbacks.onSettingAlarmFailed(address)));
     }
 
     public void deleteLightAlarm(short deviceId, byte alarmIdx, String bleAddress) {
         final String address = toColonAddress(bleAddress);
-        awaitReply(address, () -> dispatch(callbacks -> callbacks.onAlarmDeleteFailed(address)));
-        sendMeshPacket(deviceId, OPCODE_LIGHT_ALARM_DELETE, new byte[]{alarmIdx});
+        sendMeshPacket(deviceId, OPCODE_LIGHT_ALARM_DELETE, new byte[]{alarmIdx}, address,
+                () -> dispatch(callbacks -> callbacks.onAlarmDeleteFailed(address)));
     }
 
     public void deletePowerSocketAlarm(short deviceId, byte alarmIdx, String bleAddress) {
         final String address = toColonAddress(bleAddress);
-        awaitReply(address, () -> dispatch(callbacks -> callbacks.onAlarmDeleteFailed(address)));
-        sendMeshPacket(deviceId, OPCODE_SOCKET_ALARM_DELETE, new byte[]{alarmIdx});
+        sendMeshPacket(deviceId, OPCODE_SOCKET_ALARM_DELETE, new byte[]{alarmIdx}, address,
+                () -> dispatch(callbacks -> callbacks.onAlarmDeleteFailed(address)));
     }
 
     /**
@@ -463,11 +461,16 @@ public class SmartLightRepository {
         sendMeshPacket(deviceId, OPCODE_WPS_LED_CONFIGURATION, configData);
     }
 
+    private void sendMeshPacket(short destination, int opcode, byte[] arguments) {
+        sendMeshPacket(destination, opcode, arguments, null, null);
+    }
+
     /**
      * Builds the packet for destination and hands it to the advertiser on the main thread. With
-     * Bluetooth off or missing, the listeners hear onBluetoothCommunicationFailure instead.
+     * Bluetooth off or missing, the listeners hear onBluetoothCommunicationFailure instead. A
+     * packet that was sent and expects a reply from address runs onNoReply when none comes.
      */
-    private void sendMeshPacket(short destination, int opcode, byte[] arguments) {
+    private void sendMeshPacket(short destination, int opcode, byte[] arguments, String address, Runnable onNoReply) {
         mHandler.post(() -> {
             if (BluetoothAdapter.getDefaultAdapter() == null) {
                 dispatch(callbacks -> callbacks.onBluetoothCommunicationFailure(BluetoothCommunicationFailure.BLUETOOTH_NOT_SUPPORTED));
@@ -476,6 +479,9 @@ public class SmartLightRepository {
             if (!isBluetoothAdapterEnabled()) {
                 dispatch(callbacks -> callbacks.onBluetoothCommunicationFailure(BluetoothCommunicationFailure.BLUETOOTH_DISABLED));
                 return;
+            }
+            if (onNoReply != null) {
+                awaitReply(address, onNoReply);
             }
             byte[] payload = buildPacket(destination, opcode, arguments, false);
             console.log(TAG, "Mesh out = " + HexUtils.toHexString(payload, true));
@@ -525,24 +531,22 @@ public class SmartLightRepository {
 
     /**
      * Starts the wait for a reply to a command sent for address; onTimeout runs if none comes.
-     * A newer command for the same address replaces the older wait.
+     * A newer command for the same address replaces the older wait. Runs on the main thread.
      */
     private void awaitReply(String address, Runnable onTimeout) {
-        mHandler.post(() -> {
-            Runnable previous = mMapPendingReplies.remove(address);
-            if (previous != null) {
-                mHandler.removeCallbacks(previous);
+        Runnable previous = mMapPendingReplies.remove(address);
+        if (previous != null) {
+            mHandler.removeCallbacks(previous);
+        }
+        Runnable timeout = new Runnable() {
+            @Override
+            public void run() {
+                mMapPendingReplies.remove(address);
+                onTimeout.run();
             }
-            Runnable timeout = new Runnable() {
-                @Override
-                public void run() {
-                    mMapPendingReplies.remove(address);
-                    onTimeout.run();
-                }
-            };
-            mMapPendingReplies.put(address, timeout);
-            mHandler.postDelayed(timeout, REPLY_TIMEOUT_MS);
-        });
+        };
+        mMapPendingReplies.put(address, timeout);
+        mHandler.postDelayed(timeout, REPLY_TIMEOUT_MS);
     }
 
     /**
@@ -1174,8 +1178,8 @@ public class SmartLightRepository {
                     dispatch(callbacks -> callbacks.onDeviceControlFailed(address));
                 }
             } else if (isBluetoothAdapterEnabled()) {
-                awaitReply(address, () -> dispatch(callbacks -> callbacks.onDeviceControlFailed(address)));
-                sendMeshPacket(deviceId, opcode, arguments);
+                sendMeshPacket(deviceId, opcode, arguments, address,
+                        () -> dispatch(callbacks -> callbacks.onDeviceControlFailed(address)));
             } else {
                 dispatch(callbacks -> callbacks.onCommunicationFailure(address));
             }

@@ -165,5 +165,12 @@ public class SmartLightRepositoryMeshTest {
 
         assertEquals(List.of("bluetooth BLUETOOTH_DISABLED"), events);
         assertFalse(light.on);
+
+        // A command that was never sent waits for no reply.
+        events.clear();
+        repository.setLightAlarmForDay((short) 418, (byte) 0, (byte) 1, (byte) 7, (byte) 0,
+                (byte) 0, (byte) 0, (byte) 0, (byte) 0, "AA00000001A2");
+        TestBluetooth.idle(15000);
+        assertEquals(List.of("bluetooth BLUETOOTH_DISABLED"), events);
     }
 }
