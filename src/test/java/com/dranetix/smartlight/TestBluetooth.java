@@ -10,6 +10,7 @@ import android.os.SystemClock;
 
 import com.dranetix.smartlight.services.repository.SmartLightRepository;
 import com.dranetix.smartlight.simulation.ShadowAirAdvertiser;
+import com.dranetix.smartlight.simulation.SimulatedMeshDevice;
 import com.zenvarex.blecommmodule.Centralmodule.BleCentralManager;
 import com.zenvarex.blecommmodule.ScannerModule.BLEScanner;
 
@@ -38,6 +39,7 @@ public final class TestBluetooth {
         BleCentralManager.instance = null;
         BleCentralCore.instance = null;
         ShadowAirAdvertiser.reset();
+        SimulatedMeshDevice.brokerUri = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
