@@ -193,6 +193,10 @@ public class FragmentAddDevice extends Fragment {
         values.put(DBHelper.mFieldDeviceIsWifiConfigured, device.getDevice_is_wifi_configured());
         long localId = mainActivity.mDbHelper.insertRecord(DBHelper.mTableDevice, values);
         device.setDevicLocalId(String.valueOf(localId));
+        // A device already on Wi-Fi is followed over MQTT, as one configured in FragmentWifiSetting is.
+        if ("1".equals(device.getDevice_is_wifi_configured())) {
+            repository.subscribe(device.getDevice_BleAddress());
+        }
 
         // A power strip's six sockets, bit i of its mask being socket i.
         if (meshDevice.getDeviceType() == 0x0A00) {

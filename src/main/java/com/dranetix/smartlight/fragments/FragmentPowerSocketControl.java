@@ -502,6 +502,9 @@ public class FragmentPowerSocketControl extends Fragment {
             socketDiagnosticRequested = false;
             handler.removeCallbacks(blockedStateTask);
             mainActivity.mUtility.errorDialog("Please switch on Bluetooth or configure this device through Wi-Fi to control the device",1,true);
+            // Nothing was sent, so the controls the tap disabled are restored as for a failed
+            // control.
+            onDeviceControlFailed(macAddress);
         }
 
         @Override
@@ -588,8 +591,9 @@ public class FragmentPowerSocketControl extends Fragment {
                     radioButtonGroupSwitchOn.setChecked(true);
                 }
                 // These recorded states are what the master switch listeners compare against
-                // before sending.
-                previousMasterSwitchOffState = radioButtonGroupSwitchOff.isChecked();
+                // before sending. Off counts as sent only when every socket is off, so Off still
+                // sends mask 0 while some sockets are on.
+                previousMasterSwitchOffState = socketState == 0;
                 previousMasterSwitchOnState = radioButtonGroupSwitchOn.isChecked();
                 break;
             }
@@ -722,9 +726,10 @@ public class FragmentPowerSocketControl extends Fragment {
         smartLightRepository.unregisterBluetoothStateCallbacks(bluetoothStateCallbacks);
         smartLightRepository.unregisterNetworkStateCallbacks(networkStateCallbacks);
         // Resetting the flags here means a restarted screen neither ignores reports nor expects a
-        // stale diagnostics reply.
+        // stale diagnostics reply, and its first report reaches the reloaded sockets.
         isBlockedState = false;
         socketDiagnosticRequested = false;
+        previousSocketState = -1;
         handler.removeCallbacks(blockedStateTask);
         handler.removeCallbacks(uiLoadingTask);
 

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -61,6 +62,7 @@ public class FragmentPowerSocketTest {
     private AccountServer server;
     private LocalBroker broker;
     private SimulatedMeshDevice strip;
+    private ActivityController<MainActivity> controller;
     private MainActivity mainActivity;
     private String stripServerId = "";
     private MqttClient commandListener;
@@ -114,7 +116,8 @@ public class FragmentPowerSocketTest {
             assertTrue(TestBluetooth.waitFor(repository::isConnectedToMqttBroker));
         }
         strip.powerOn();
-        mainActivity = TestApp.launchMainActivity().get();
+        controller = TestApp.launchMainActivity();
+        mainActivity = controller.get();
         RecyclerView list = mainActivity.findViewById(R.id.fragment_device_recyclerview);
         list.getChildAt(0).performClick();
         TestBluetooth.idle(2000);
@@ -192,7 +195,7 @@ public class FragmentPowerSocketTest {
     }
 
     @Test
-    public void aCommandLeftUnansweredRestoresTheControlsAndWithoutALinkItIsRefused() throws Exception {
+    public void aCommandLeftUnansweredRestoresTheControls() throws Exception {
         openStrip(false);
         strip.powerOff();
         socketRow(1).findViewById(R.id.radioButtonOn).performClick();
@@ -202,11 +205,72 @@ public class FragmentPowerSocketTest {
         assertEquals("0000", sockets());
         assertTrue(master(R.id.radioButtonOn).isEnabled());
 
+    }
+
+    @Test
+    public void withoutALinkACommandIsRefusedAndTheControlsComeBack() throws Exception {
+        openStrip(false);
         TestBluetooth.setBluetoothEnabled(false);
         socketRow(0).findViewById(R.id.radioButtonOn).performClick();
         TestBluetooth.idle(100);
         assertTrue(TestApp.dialogTexts().contains("Please switch on Bluetooth or configure this device through Wi-Fi to control the device"));
+        TestApp.tapDialogButton("OK");
+        assertEquals("0000", sockets());
+        assertTrue(master(R.id.radioButtonOn).isEnabled());
+        assertTrue(master(R.id.radioButtonOff).isEnabled());
         assertEquals("OFF", TestApp.deviceColumn(BLE, DBHelper.mFieldSwitchStatus));
+    }
+
+    @Test
+    public void aRestartedControlTabShowsTheStripsSocketsAndATapChangesOnlyThatSocket() throws Exception {
+        strip.socketMask = 42;
+        openStrip(false);
+        assertEquals("0101", sockets());
+        controller.pause().stop();
+        TestBluetooth.idle(500);
+        controller.restart().resume();
+        TestBluetooth.idle(2000);
+        assertEquals("0101", sockets());
+
+        socketRow(3).findViewById(R.id.radioButtonOff).performClick();
+        TestBluetooth.idle(2000);
+        assertEquals(34, strip.socketMask);
+    }
+
+    @Test
+    public void allOffSwitchesOffTheSocketsThatAreOn() throws Exception {
+        strip.socketMask = 42;
+        openStrip(false);
+        assertEquals("0101", sockets());
+        master(R.id.radioButtonOff).performClick();
+        TestBluetooth.idle(2000);
+        assertEquals(0, strip.socketMask);
+        assertEquals("0000", sockets());
+    }
+
+    @Test
+    public void aStripAddedOnWifiIsControlledOverMqtt() throws Exception {
+        broker = new LocalBroker();
+        RuntimeEnvironment.getApplication().getSharedPreferences(ApiClient.PREF_SETTINGS, Context.MODE_PRIVATE).edit()
+                .putString(SmartLightRepository.PREF_MQTT_BROKER_URI, broker.getUri()).commit();
+        SimulatedMeshDevice.brokerUri = broker.getUri();
+        commandListener = new MqttClient(broker.getUri(), "listener", new MemoryPersistence());
+        strip.associated = false;
+        strip.wifiConfigured = true;
+        strip.powerOn();
+        mainActivity = TestApp.launchMainActivity().get();
+        mainActivity.mImageViewAddDevice.performClick();
+        TestBluetooth.idle(1100);
+        tapText("Zenvarex Power Strip (New)");
+        TestBluetooth.idle(1100);
+        assertEquals("1", TestApp.deviceColumn(BLE, DBHelper.mFieldDeviceIsWifiConfigured));
+        assertTrue(TestBluetooth.waitFor(SmartLightRepository.getInstance(mainActivity)::isConnectedToMqttBroker));
+
+        TestBluetooth.setBluetoothEnabled(false);
+        ((RecyclerView) mainActivity.findViewById(R.id.fragment_device_recyclerview)).getChildAt(0).performClick();
+        TestBluetooth.idle(2000);
+        socketRow(0).findViewById(R.id.radioButtonOn).performClick();
+        assertTrue(TestBluetooth.waitFor(() -> strip.socketMask == 1 && "1000".equals(sockets())));
     }
 
     @Test
