@@ -120,13 +120,18 @@ public class FragmentDeviceConfig extends Fragment {
                 String[] aStr = {strDeviceAddress};
 
                 mainActivity.mDbHelper.updateRecord(DBHelper.mTableDevice, contentValuesUpdateName, str_Where, aStr);
+                // The model keeps in step, so a later upload or the dialog shows the new name.
+                selectedDevice.setDevice_name(strDeviceName);
+                selectedDevice.setDevice_is_sync("0");
                 mainActivity.mTextViewTitle.setText(strDeviceName);
 
                 InputMethodManager inputMgr = (InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMgr.hideSoftInputFromWindow(userInputDialogEditText.getWindowToken(), 0);
 
                 if (!mainActivity.mPreferenceHelper.getIsSkipUser()) {
-                    mainActivity.mUtility.haveInternet();
+                    if (mainActivity.mUtility.haveInternet()) {
+                        mainActivity.updateDeviceAPI(selectedDevice);
+                    }
                 }
             }
 

@@ -750,6 +750,8 @@ public class FragmentDevices extends Fragment{
                                     mArrayBrightness = new String[1];
                                     mArrayBrightness[0] = mArrayListDevice.get(relativePosition).getDevicLocalId();
                                     mainActivity.mDbHelper.updateRecord(DBHelper.mTableDevice, values, DBHelper.mFieldDeviceLocalId + "=?", mArrayBrightness);
+                                    // The row's object keeps in step, so the next redraw sets the bar from it.
+                                    mArrayListDevice.get(relativePosition).setDevice_brightness(mIntSeekChangeValue);
                                     new Timer().schedule(new TimerTask() {
                                         @Override
                                         public void run() {
@@ -785,6 +787,7 @@ public class FragmentDevices extends Fragment{
                         mArrayBrightness = new String[1];
                         mArrayBrightness[0] = mArrayListDevice.get(relativePosition).getDevicLocalId();
                         mainActivity.mDbHelper.updateRecord(DBHelper.mTableDevice, values, DBHelper.mFieldDeviceLocalId + "=?", mArrayBrightness);
+                        mArrayListDevice.get(relativePosition).setDevice_brightness(mIntSeekChangeValue);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

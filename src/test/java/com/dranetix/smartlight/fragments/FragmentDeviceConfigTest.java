@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -25,8 +26,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The device settings screen, opened from a device row's settings icon: its rows by type, the
@@ -117,7 +122,7 @@ public class FragmentDeviceConfigTest {
 
     @Test
     public void renameStoresTheNameForSyncAndAnEmptyNameIsRefused() {
-        View screen = openStripConfig(false);
+        View screen = openStripConfig(true);
         tapRow(screen, "Edit Device Name");
         ((TextView) dialogView(R.id.user_input_dialog_edittext_device_name)).setText("  ");
         TestApp.tapDialogButton("Save");
@@ -151,6 +156,35 @@ public class FragmentDeviceConfigTest {
         // Opened again, the dialog shows the stored setting.
         tapRow(screen, "Power-On Setting");
         assertTrue(((RadioButton) dialogView(R.id.popup_device_setting_rb_warm_white)).isChecked());
+    }
+
+    @Test
+    public void aRenameReachesTheServerAndThePowerOnSettingKeepsIt() {
+        Map<String, Object> record = new HashMap<>();
+        record.put("user_id", TestApp.USER_ID);
+        record.put("device_name", "Strip");
+        record.put("device_BleAddress", ADDRESS);
+        String serverId = server.storeDevice(record).get("deviceServerId").toString();
+        TestApp.signIn(false);
+        TestApp.insertDevice("Strip", "0B00", 0x0B01, ADDRESS, "OFF");
+        ContentValues synced = new ContentValues();
+        synced.put(DBHelper.mFieldDeviceServerId, serverId);
+        new DBHelper(RuntimeEnvironment.getApplication()).updateRecord(DBHelper.mTableDevice, synced, null, null);
+        activity = TestApp.launchMainActivity().get();
+        View screen = openConfig("Strip");
+
+        tapRow(screen, "Edit Device Name");
+        ((TextView) dialogView(R.id.user_input_dialog_edittext_device_name)).setText("Terrace Lights");
+        TestApp.tapDialogButton("Save");
+        assertTrue(TestBluetooth.waitFor(() -> "Terrace Lights".equals(server.getDevices(TestApp.USER_ID).get(0).get("device_name"))));
+        tapRow(screen, "Power-On Setting");
+        dialogView(R.id.popup_device_setting_rb_warm_white).performClick();
+        TestApp.tapDialogButton("Save");
+        assertTrue(TestBluetooth.waitFor(() -> "2".equals(server.getDevices(TestApp.USER_ID).get(0).get("device_last_state_remember"))));
+        assertEquals("Terrace Lights", server.getDevices(TestApp.USER_ID).get(0).get("device_name"));
+
+        tapRow(screen, "Edit Device Name");
+        assertEquals("Terrace Lights", ((TextView) dialogView(R.id.user_input_dialog_edittext_device_name)).getText().toString());
     }
 
     @Test

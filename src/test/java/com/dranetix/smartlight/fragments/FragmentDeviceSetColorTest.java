@@ -54,4 +54,15 @@ public class FragmentDeviceSetColorTest {
         assertEquals(255, light.red);
         assertEquals(String.valueOf(brightness), TestApp.deviceColumn("AA0000000101", DBHelper.mFieldDeviceBrightness));
     }
+
+    @Test
+    public void theScreenShowsNoImageButton() {
+        TestBluetooth.reset();
+        TestApp.signIn(true);
+        TestApp.insertDevice("Desk", "0100", 0x0101, "AA0000000101", "ON");
+        MainActivity activity = TestApp.launchMainActivity().get();
+        ((RecyclerView) activity.findViewById(R.id.fragment_device_recyclerview)).getChildAt(0).performClick();
+        TestApp.idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.frg_color_wheel_choose_image).getVisibility());
+    }
 }

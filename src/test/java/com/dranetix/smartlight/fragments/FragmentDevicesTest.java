@@ -204,6 +204,27 @@ public class FragmentDevicesTest {
     }
 
     @Test
+    public void theBrightnessBarKeepsItsValueWhenTheListRedraws() {
+        SimulatedMeshDevice desk = new SimulatedMeshDevice(0x0100, 0x0101, "AA:00:00:00:01:01", "Light Bulb").powerOn();
+        desk.on = true;
+        SimulatedMeshDevice lamp = new SimulatedMeshDevice(0x0100, 0x0102, "AA:00:00:00:01:02", "Light Bulb").powerOn();
+        TestApp.signIn(true);
+        TestApp.insertDevice("Desk", "0100", 0x0101, "AA0000000101", "ON");
+        TestApp.insertDevice("Lamp", "0100", 0x0102, "AA0000000102", "OFF");
+        launch();
+
+        drag(row(0).findViewById(R.id.raw_device_list_item_seek_bar_brightness), 0.85f);
+        int progress = ((SeekBar) row(0).findViewById(R.id.raw_device_list_item_seek_bar_brightness)).getProgress();
+        assertTrue(progress < 95);
+        // The lamp's status report, switched on elsewhere, redraws the list.
+        lamp.on = true;
+        TestBluetooth.idle(1100);
+        assertTrue(rowSwitch(1).isChecked());
+        int shown = ((SeekBar) row(0).findViewById(R.id.raw_device_list_item_seek_bar_brightness)).getProgress();
+        assertTrue(Math.abs(shown - progress) <= 1);
+    }
+
+    @Test
     public void meshStatusSetsTheSwitchSaveWithinFiveSecondsOfAToggle() {
         SimulatedMeshDevice light = new SimulatedMeshDevice(0x0100, 0x0101, "AA:00:00:00:01:01", "Light Bulb").powerOn();
         TestApp.signIn(true);

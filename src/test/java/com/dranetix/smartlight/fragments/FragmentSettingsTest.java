@@ -50,4 +50,19 @@ public class FragmentSettingsTest {
         }
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_container) instanceof FragmentSettings);
     }
+
+    @Test
+    public void theAddIconShowsOnlyWithTheDeviceList() {
+        TestBluetooth.reset();
+        TestApp.signIn(true);
+        MainActivity activity = TestApp.launchMainActivity().get();
+        assertEquals(View.VISIBLE, activity.mImageViewAddDevice.getVisibility());
+        ((NavigationView) activity.findViewById(R.id.activity_main_navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_settings, 0);
+        TestApp.idle();
+        assertEquals(View.GONE, activity.mImageViewAddDevice.getVisibility());
+        activity.onBackPressed();
+        TestApp.idle();
+        assertEquals(View.VISIBLE, activity.mImageViewAddDevice.getVisibility());
+    }
 }
