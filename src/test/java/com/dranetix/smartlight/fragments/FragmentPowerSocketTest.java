@@ -204,7 +204,6 @@ public class FragmentPowerSocketTest {
         TestBluetooth.idle(10_000);
         assertEquals("0000", sockets());
         assertTrue(master(R.id.radioButtonOn).isEnabled());
-
     }
 
     @Test
