@@ -201,6 +201,20 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * A power strip's six socket rows, "Socket 1" to "Socket 6", bit i of its mask being socket i.
+     */
+    public void insertPowerStripSockets(long deviceLocalId) {
+        for (int i = 0; i < 6; i++) {
+            ContentValues socketValues = new ContentValues();
+            socketValues.put(mFieldSocketDeviceDtlDeviceLocalId, deviceLocalId);
+            socketValues.put(mFieldSocketDeviceDtlSocketId, i + 1);
+            socketValues.put(mFieldSocketDeviceDtlSocketName, "Socket " + (i + 1));
+            socketValues.put(mFieldSocketDeviceDtlImageType, 0);
+            insertRecord(mTableSocketDeviceList, socketValues);
+        }
+    }
+
+    /**
      * Runs a statement that returns nothing, such as a DELETE. A failing statement is only
      * logged, since callers go on either way.
      */

@@ -198,16 +198,8 @@ public class FragmentAddDevice extends Fragment {
             repository.subscribe(device.getDevice_BleAddress());
         }
 
-        // A power strip's six sockets, bit i of its mask being socket i.
         if (meshDevice.getDeviceType() == 0x0A00) {
-            for (int i = 0; i < 6; i++) {
-                ContentValues socketValues = new ContentValues();
-                socketValues.put(DBHelper.mFieldSocketDeviceDtlDeviceLocalId, localId);
-                socketValues.put(DBHelper.mFieldSocketDeviceDtlSocketId, i + 1);
-                socketValues.put(DBHelper.mFieldSocketDeviceDtlSocketName, "Socket " + (i + 1));
-                socketValues.put(DBHelper.mFieldSocketDeviceDtlImageType, 0);
-                mainActivity.mDbHelper.insertRecord(DBHelper.mTableSocketDeviceList, socketValues);
-            }
+            mainActivity.mDbHelper.insertPowerStripSockets(localId);
         }
         if (!mainActivity.mPreferenceHelper.getIsSkipUser() && mainActivity.mUtility.haveInternet()) {
             mainActivity.updateDeviceAPI(device);

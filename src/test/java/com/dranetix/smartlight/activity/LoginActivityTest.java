@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,6 +102,28 @@ public class LoginActivityTest {
         assertEquals("1", TestApp.deviceColumn("AA00000001A2", DBHelper.mFieldDeviceServerId));
         assertEquals("Light Bulb", TestApp.deviceColumn("AA00000001A2", DBHelper.mFieldDeviceTypeName));
         assertEquals("Demo User", new PreferenceHelper(mainActivity).getUserName());
+    }
+
+    @Test
+    public void aPowerStripFromTheServerComesDownWithItsSixSockets() {
+        Map<String, Object> record = new HashMap<>();
+        record.put("user_id", TestApp.USER_ID);
+        record.put("device_Comm_id", "419");
+        record.put("device_name", "Desk Strip");
+        record.put("device_BleAddress", "AA00000001A3");
+        record.put("device_Type", "0A00");
+        record.put("device_is_active", "1");
+        server.storeDevice(record);
+
+        LoginActivity login = launchLogin();
+        logIn(login, TestApp.PASSWORD);
+        MainActivity mainActivity = openStartedMainActivity(login);
+
+        assertTrue(TestBluetooth.waitFor(() -> TestApp.findText(mainActivity.getWindow().getDecorView(), "Desk Strip") != null));
+        assertEquals(Arrays.asList("Socket 1", "Socket 2", "Socket 3", "Socket 4", "Socket 5", "Socket 6"), TestApp.query("select "
+                + DBHelper.mFieldSocketDeviceDtlSocketName + " from " + DBHelper.mTableSocketDeviceList + " where "
+                + DBHelper.mFieldSocketDeviceDtlDeviceLocalId + " = ? order by " + DBHelper.mFieldSocketDeviceDtlSocketId,
+                TestApp.deviceColumn("AA00000001A3", DBHelper.mFieldDeviceLocalId)));
     }
 
     @Test
