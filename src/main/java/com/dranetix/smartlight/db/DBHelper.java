@@ -201,7 +201,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * A power strip's six socket rows, "Socket 1" to "Socket 6", bit i of its mask being socket i.
+     * A power strip's six socket rows, "Socket 1" to "Socket 6"; socket id i + 1 stands for bit i of its mask.
      */
     public void insertPowerStripSockets(long deviceLocalId) {
         for (int i = 0; i < 6; i++) {
