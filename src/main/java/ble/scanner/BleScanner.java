@@ -24,7 +24,6 @@ import com.zenvarex.blecommmodule.ScannerModule.interfaces.BLEScannerCallback;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
@@ -88,8 +87,8 @@ public class BleScanner {
                 // during the wait.
                 setThrottled( true );
                 BleLogger.log("BleScanner", "Scan Abuse. Timer started");
-                // waitSeconds is rounded down, so one extra second puts the restart past the end
-                // of the window. For example, 4,500 ms left gives 4 s and a 5,000 ms delay.
+                // waitSeconds is rounded up, and one extra second keeps the restart clear of the
+                // end of the window. For example, 4,500 ms left gives 5 s and a 6,000 ms delay.
                 handler.postDelayed( BleScanner.this.restartScanTask, ( waitSeconds + 1 ) * 1000);
             }
         }
@@ -260,6 +259,8 @@ public class BleScanner {
                     public void onScanFailed(int errorCode) {
                         super.onScanFailed(errorCode );
                         setScanning( false );
+                        // The failed scan's timeout must not cut a later scan short.
+                        handler.removeCallbacks( stopScanTask );
                         String errorMessage = "Unknown error";
                         switch (errorCode) {
                             case ScanCallback.SCAN_FAILED_ALREADY_STARTED:
@@ -303,15 +304,16 @@ public class BleScanner {
                         }
 
                         if (callback != null) {
-                            // Posted through handler even when callOnMainThread is set? No:
-                            // results are passed on directly. A result without a scan record
-                            // throws NullPointerException here.
-                            callback.onScanResult(device, Objects.requireNonNull(result.getScanRecord()).getBytes());
+                            // Results are passed on directly, even when callOnMainThread is set.
+                            // A result without a scan record is passed on with a null record.
+                            callback.onScanResult(device, result.getScanRecord() != null
+                                    ? result.getScanRecord().getBytes() : null);
                         }
                     }
                 };
                 // Each UUID, name and address becomes its own ScanFilter, so a device that matches
-                // any one of them is reported.
+                // any one of them is reported. The list is rebuilt on each start.
+                filters.clear();
                 if (serviceUuids != null) {
 
                     for (UUID uuid : serviceUuids) {
@@ -338,7 +340,8 @@ public class BleScanner {
                 List<ScanFilter> filterList = filters;
                 if (scanner != null) {
                     ScanSettings settings = null;
-                    // setCallbackType, setMatchMode and setNumOfMatches exist only from API 23.
+                    // setCallbackType, setMatchMode and setNumOfMatches exist only from API 23;
+                    // below it only the scan mode is set, since the platform rejects null settings.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         settings = new ScanSettings.Builder()
                                 .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
@@ -346,6 +349,10 @@ public class BleScanner {
                                 .setMatchMode(ScanSettings.MATCH_MODE_AGGRESSIVE)
                                 .setNumOfMatches(ScanSettings.MATCH_NUM_ONE_ADVERTISEMENT)
                                 .setReportDelay(0)                                                              // no report delay
+                                .build();
+                    } else {
+                        settings = new ScanSettings.Builder()
+                                .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                                 .build();
                     }
                     scanner.startScan(filterList, settings, scanCallback);
@@ -370,8 +377,10 @@ public class BleScanner {
                 }
 
                 // The scan ends on its own after scanDuration, and the timeout task marks it as
-                // timed out.
-                handler.postDelayed( stopScanTask, scanDuration );
+                // timed out. A scan that could not start gets no timeout.
+                if ( scanning ) {
+                    handler.postDelayed( stopScanTask, scanDuration );
+                }
             }
         } else {
             try {
@@ -390,7 +399,7 @@ public class BleScanner {
         // A manual stop cancels the pending timeout.
         handler.removeCallbacks( stopScanTask );
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // scanner is tested first, so with no adapter the adapter is never dereferenced. The
             // platform stopScan throws IllegalStateException when the adapter is not on.
             if (scanner != null && bluetoothAdapter.isEnabled() && bluetoothAdapter.getState() == BluetoothAdapter.STATE_ON) {

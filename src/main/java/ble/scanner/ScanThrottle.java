@@ -57,7 +57,8 @@ public class ScanThrottle
 
             long endOfWindow = WINDOW_MS + oldestValue;
             long waitMilliseconds = new Date( endOfWindow ).getTime() - now;
-            long waitSeconds = waitMilliseconds / 1000;
+            // Rounded up, so a retry after the reported wait falls outside the window.
+            long waitSeconds = ( waitMilliseconds + 999 ) / 1000;
 
             if ( listener != null ) {
                 listener.thottleTimerStarted( waitSeconds );

@@ -9,8 +9,11 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -100,6 +104,7 @@ public class BLEScannerTest {
 
     @Test
     public void sixthStartWithin30sIsThrottledAndRestartsLater() {
+        scanner.addFilterDeviceName("SmartLight");
         for (int i = 0; i < 5; i++) {
             scanner.startDeviceScan();
             assertTrue(scanner.isScanning());
@@ -114,5 +119,45 @@ public class BLEScannerTest {
         assertTrue(scanner.isScanning());
         assertFalse(scanner.scannerCore.throttled);
         assertEquals(1, leScanner().getActiveScans().size());
+        // The restart scans with the one name filter, not one copy per earlier start.
+        assertEquals(1, leScanner().getActiveScans().get(0).scanFilters().size());
+    }
+
+    @Test
+    public void aScanThePlatformFailedLeavesNoTimeoutForTheNext() {
+        scanner.setTimeoutInMs(3000);
+        scanner.startDeviceScan();
+        scanner.scannerCore.scanCallback.onScanFailed(ScanCallback.SCAN_FAILED_INTERNAL_ERROR);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        scanner.startDeviceScan();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+        assertTrue(scanner.isScanning());
+        assertEquals(List.of("start", "failed 3", "start"), events);
+    }
+
+    @Test
+    public void aResultWithoutScanRecordIsPassedOn() {
+        BluetoothDevice device = adapter.getRemoteDevice("AA:BB:CC:DD:EE:FF");
+        scanner.startDeviceScan();
+        scanner.scannerCore.scanCallback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES,
+                new ScanResult(device, null, -50, 0));
+        assertTrue(events.contains("result AA:BB:CC:DD:EE:FF"));
+    }
+
+    @Test
+    public void onApi22TheScanStartsWithSettingsAndIsStopped() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        try {
+            scanner.startDeviceScan();
+            assertEquals(1, leScanner().getActiveScans().size());
+            assertEquals(ScanSettings.SCAN_MODE_LOW_LATENCY,
+                    leScanner().getActiveScans().get(0).scanSettings().getScanMode());
+            scanner.stopScan();
+            assertTrue(leScanner().getActiveScans().isEmpty());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }

@@ -58,14 +58,14 @@ public class BleCentralCore extends BluetoothGattCallback {
     public final BluetoothManager bluetoothManager;
 
     /***
-     * A Queue that holds the characteristics for notify pending list
+     * Queues that hold the characteristics for notify pending list, keyed by device address
      */
-    public ArrayDeque<BluetoothGattCharacteristic> notifyQueue;
+    public final Map<String,ArrayDeque<BluetoothGattCharacteristic>> notifyQueues;
 
     /***
-     * A variable that holds the UUID which is being registered for notification
+     * The UUIDs which are being registered for notification, keyed by device address
      */
-    public String pendingUuid;
+    public final Map<String,String> pendingUuids;
 
     /***
      * Connected gatts keyed by device address
@@ -136,13 +136,15 @@ public class BleCentralCore extends BluetoothGattCallback {
         // Main-looper handler: runs the connect timeouts, and the callbacks whenever
         // postToMainThread is set.
         mainHandler = new Handler(Looper.getMainLooper());
-        // All four maps are keyed by device address and keep insertion order. A device's progress
+        // All the maps are keyed by device address and keep insertion order. A device's progress
         // is tracked by which of connectingGatts, timeoutTasks and connectedGatts holds its
         // address.
         connectedGatts = new LinkedHashMap<>();
         discoveredServices = new LinkedHashMap<>();
         connectingGatts = new LinkedHashMap<>();
         timeoutTasks = new LinkedHashMap<>();
+        notifyQueues = new LinkedHashMap<>();
+        pendingUuids = new LinkedHashMap<>();
     }
 
     /***
@@ -265,7 +267,8 @@ public class BleCentralCore extends BluetoothGattCallback {
                 if (clientConfigDecriptor != null) {
 
 
-                    clientConfigDecriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                    clientConfigDecriptor.setValue(enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                            : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
 
                     // Android allows one outstanding GATT operation per connection, which is why
                     // notifications are enabled one characteristic at a time.
@@ -273,7 +276,7 @@ public class BleCentralCore extends BluetoothGattCallback {
 
                     // Records the characteristic whose CCCD write is in flight; onDescriptorWrite
                     // only advances the chain when the completed write matches it.
-                    pendingUuid = characteristic.getUuid().toString();
+                    pendingUuids.put(gatt.getDevice().getAddress(), characteristic.getUuid().toString());
 
 
                 } else {
@@ -361,11 +364,11 @@ public class BleCentralCore extends BluetoothGattCallback {
             // The address is taken before the gatt is closed and the field cleared.
             String address = gatt.getDevice().getAddress();
 
-            // Order: disconnect, close to release the client, then refresh so a later connection
-            // rediscovers services rather than using a cache.
+            // Order: disconnect, refresh so a later connection rediscovers services rather than
+            // using a cache, then close to release the client.
             core.disconnectGatt(gatt);
-            gatt.close();
             core.refreshGatt(gatt);
+            gatt.close();
             gatt = null;
 
             // This address is still in timeoutTasks and connectingGatts, so connectIfNeeded takes
@@ -387,9 +390,9 @@ public class BleCentralCore extends BluetoothGattCallback {
 
         BleLogger.log("BleCommunicationsCore","Services Discovered... Extracting Services and Characteristics");
 
-        // notifyQueue and pendingUuid are single fields, so notification setup follows one device
-        // at a time; each discovery replaces the queue.
-        notifyQueue = new ArrayDeque<>();
+        // Each device has its own queue and pending UUID, so devices set up their notifications
+        // side by side; each discovery replaces the device's queue.
+        ArrayDeque<BluetoothGattCharacteristic> notifyQueue = new ArrayDeque<>();
 
         if (gatt != null) {
             List<BluetoothGattService> supportedServices = gatt.getServices();
@@ -429,6 +432,7 @@ public class BleCentralCore extends BluetoothGattCallback {
             // Stored before notification setup so the ready callback, immediate or after the last
             // CCCD write, can look it up by address.
             discoveredServices.put(gatt.getDevice().getAddress(), characteristicsMap); // store the device's services and characteristics
+            notifyQueues.put(gatt.getDevice().getAddress(), notifyQueue);
 
             // Only the first registration starts here; each successful descriptor write starts the
             // next, and the last one reports the device ready.
@@ -493,11 +497,12 @@ public class BleCentralCore extends BluetoothGattCallback {
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 
            String device_address = gatt.getDevice().getAddress();
-            // Only a gatt found in connectedGatts is closed and refreshed here.
+            // The connected gatt, or the one still connecting, is refreshed and closed here.
             BluetoothGatt device_gatt = connectedGatts.get(device_address);
+            if(device_gatt == null) device_gatt = connectingGatts.get(device_address);
             if(device_gatt != null) {
-                device_gatt.close();
                 refreshGatt(device_gatt);
+                device_gatt.close();
             }
             ConnectionTimeoutTask timeoutTask = (ConnectionTimeoutTask) timeoutTasks.get(device_address);
 
@@ -679,7 +684,7 @@ public class BleCentralCore extends BluetoothGattCallback {
          final BluetoothGattService service = characteristic.getService();
 
          // Only successful writes reach the callbacks; other statuses are dropped here.
-         if (status == BluetoothGatt.GATT_SUCCESS) {
+         if (status == BluetoothGatt.GATT_SUCCESS && callbacks != null) {
              
              final byte[] value = characteristic.getValue();
              if(postToMainThread){
@@ -728,17 +733,16 @@ public class BleCentralCore extends BluetoothGattCallback {
          if (status == BluetoothGatt.GATT_SUCCESS) {
 
              String notifyEnabledCharacteristicUuid = descriptor.getCharacteristic().getUuid().toString();
+             ArrayDeque<BluetoothGattCharacteristic> notifyQueue = notifyQueues.get(gatt.getDevice().getAddress());
              // Case-insensitive match so only the completion for the pending characteristic
              // advances the chain.
              if(notifyEnabledCharacteristicUuid.toLowerCase()
-             .equals(pendingUuid.toLowerCase())){
+             .equals(pendingUuids.get(gatt.getDevice().getAddress()).toLowerCase())){
                  BleLogger.log("BleCommunicationsCore","Notification is enabled for characteristic"
                  +" = "+notifyEnabledCharacteristicUuid);
 
                  if(notifyQueue.size() > 0){
                      BluetoothGattCharacteristic next = notifyQueue.pop();
-
-                     pendingUuid =next.getUuid().toString();
 
                      setNotification(gatt,next,true);
 

@@ -108,9 +108,7 @@ public class AdvertisementRecord {
 					}
 					else if (type == DATA_TYPE_LOCAL_NAME_SHORT) {
 						String shortName = getShortName(data);
-						// Short names also go into localName, so whichever name structure comes
-						// last is kept.
-						advertisementRecord.localName = shortName;
+						advertisementRecord.shortlocalName = shortName;
 					}
 					else if (type == DATA_TYPE_TX_POWER_LEVEL) {
 						int txPowerLevel = getTxPowerLevel(data);
@@ -130,7 +128,7 @@ public class AdvertisementRecord {
 					}
 					else if (type == DATA_TYPE_SERVICE_UUIDS_16_BIT_PARTIAL) {
 						// Partial/Incomplete List of 16-bit Service Class UUIDs
-						// Invalid OR Not implemented.
+						advertisementRecord.serviceUUIDList16Bit = getServiceUUIDs(data,2);
 					}
 					else if (type == DATA_TYPE_SERVICE_UUIDS_16_BIT_COMPLETE) {
 						// Complete List of 16-bit Service Class UUIDs
@@ -141,7 +139,7 @@ public class AdvertisementRecord {
 					}
 					else if (type == DATA_TYPE_SERVICE_UUIDS_32_BIT_PARTIAL) {
 						// Partial List of 32-bit Service Class UUIDs
-						// Invalid OR Not implemented.
+						advertisementRecord.serviceUUIDList32Bit = getServiceUUIDs(data,4);
 					}
 					else if (type == DATA_TYPE_SERVICE_UUIDS_32_BIT_COMPLETE) {
 						// Complete List of 32-bit Service Class UUIDs
@@ -151,7 +149,7 @@ public class AdvertisementRecord {
 					}
 					else if (type == DATA_TYPE_SERVICE_UUIDS_128_BIT_PARTIAL) {
 						// Partial/Incomplete List of 128-bit Service Class UUIDs
-						// Invalid OR Not implemented.
+						advertisementRecord.serviceUUIDList128Bit = getServiceUUIDs(data,16);
 					} 
 					else if (type == DATA_TYPE_SERVICE_UUIDS_128_BIT_COMPLETE) {
 						// Complete List of 128-bit Service Class UUIDs				

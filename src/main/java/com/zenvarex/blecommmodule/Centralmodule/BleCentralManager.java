@@ -36,12 +36,12 @@ public class BleCentralManager {
   public static final int GattBusy = 192;
 
   /**
-   * WRITE_COMMAND and WRITE_REQUEST go straight into setWriteType, so they must keep the
-   * platform's values for no-response and default writes.
+   * WRITE_COMMAND, WRITE_REQUEST and WRITE_SIGNED go straight into setWriteType, so they must keep
+   * the platform's values for no-response, default and signed writes.
    */
   public static final int WRITE_COMMAND  = 1;
   public static final int WRITE_REQUEST  = 2;
-  public static final int WRITE_SIGNED   = 3;
+  public static final int WRITE_SIGNED   = 4;
 
   public BleCentralManager(Context context){
     communicationsCore = BleCentralCore.getInstance(context);
@@ -105,9 +105,9 @@ public class BleCentralManager {
       BluetoothGatt gatt = core.connectingGatts.get(deviceAddress);
       if (gatt != null) {
         core.disconnectGatt(gatt);
-        // Disconnect first, then close the Gatt.
-        gatt.close();
+        // Disconnect first, then refresh and close the Gatt.
         core.refreshGatt(gatt);
+        gatt.close();
         core.connectingGatts.remove(deviceAddress);
         // Cancel the pending connection task for this device
         core.mainHandler.removeCallbacks(core.timeoutTasks.get(deviceAddress));

@@ -33,4 +33,18 @@ public class AdvertisementRecordTest {
         assertArrayEquals(new byte[]{0x0A, 0x18}, uuids.get(1));
         assertNull(parsed.getServiceUUIDList128Bit());
     }
+
+    @Test
+    public void keepsIncompleteUuidLists() {
+        byte[] record = {
+                0x03, 0x02, 0x0F, 0x18,                            // incomplete 16-bit UUIDs
+                0x11, 0x06, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16  // incomplete 128-bit
+        };
+        AdvertisementRecord parsed = AdvertisementRecord.parse(record);
+
+        assertEquals(1, parsed.getServiceUUIDList16Bit().size());
+        assertArrayEquals(new byte[]{0x0F, 0x18}, parsed.getServiceUUIDList16Bit().get(0));
+        assertArrayEquals(new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16},
+                parsed.getServiceUUIDList128Bit().get(0));
+    }
 }

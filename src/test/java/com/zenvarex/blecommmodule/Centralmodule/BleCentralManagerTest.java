@@ -2,6 +2,7 @@ package com.zenvarex.blecommmodule.Centralmodule;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -38,6 +39,7 @@ import java.util.UUID;
 public class BleCentralManagerTest {
 
     private static final String ADDRESS = "AA:BB:CC:DD:EE:01";
+    private static final String ADDRESS_2 = "AA:BB:CC:DD:EE:02";
     private static final UUID SERVICE = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
     private static final UUID NOTIFY_1 = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
     private static final UUID NOTIFY_2 = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
@@ -71,30 +73,32 @@ public class BleCentralManagerTest {
                 events.add("disconnected " + address + " " + status);
             }
         });
-        BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
-        shadowOf(device).setGattConnectionInterceptor(gatt -> {
-            ShadowBluetoothGatt shadow = shadowOf(gatt);
-            BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-            for (UUID uuid : new UUID[]{NOTIFY_1, NOTIFY_2}) {
-                BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(uuid,
-                        BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-                notify.addDescriptor(new BluetoothGattDescriptor(GattUuids.CLIENT_CHARACTERISTIC_CONFIG_UUID,
-                        BluetoothGattDescriptor.PERMISSION_WRITE) {
-                    @Override
-                    public boolean setValue(byte[] value) {
-                        subscribed.add(uuid);
-                        return super.setValue(value);
-                    }
-                });
-                service.addCharacteristic(notify);
-                shadow.allowCharacteristicNotification(notify);
-            }
-            service.addCharacteristic(new BluetoothGattCharacteristic(WRITE,
-                    BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-            shadow.addDiscoverableService(service);
-            shadow.setGattCallback(new DeferredGattCallback(shadow.getGattCallback()));
-            gatts.add(gatt);
-        });
+        for (String address : new String[]{ADDRESS, ADDRESS_2}) {
+            BluetoothDevice device = adapter.getRemoteDevice(address);
+            shadowOf(device).setGattConnectionInterceptor(gatt -> {
+                ShadowBluetoothGatt shadow = shadowOf(gatt);
+                BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+                for (UUID uuid : new UUID[]{NOTIFY_1, NOTIFY_2}) {
+                    BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(uuid,
+                            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+                    notify.addDescriptor(new BluetoothGattDescriptor(GattUuids.CLIENT_CHARACTERISTIC_CONFIG_UUID,
+                            BluetoothGattDescriptor.PERMISSION_WRITE) {
+                        @Override
+                        public boolean setValue(byte[] value) {
+                            subscribed.add(uuid);
+                            return super.setValue(value);
+                        }
+                    });
+                    service.addCharacteristic(notify);
+                    shadow.allowCharacteristicNotification(notify);
+                }
+                service.addCharacteristic(new BluetoothGattCharacteristic(WRITE,
+                        BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+                shadow.addDiscoverableService(service);
+                shadow.setGattCallback(new DeferredGattCallback(shadow.getGattCallback()));
+                gatts.add(gatt);
+            });
+        }
     }
 
     private static void idle() {
@@ -132,5 +136,36 @@ public class BleCentralManagerTest {
         }
         assertEquals(3, gatts.size());
         assertEquals(List.of("failed " + ADDRESS), events);
+        // No attempt leaks its GATT client.
+        for (BluetoothGatt gatt : gatts) {
+            assertTrue(shadowOf(gatt).isClosed());
+        }
+    }
+
+    @Test
+    public void twoDevicesSubscribingAtOnceBothGetReady() {
+        manager.connect(ADDRESS);
+        manager.connect(ADDRESS_2);
+        shadowOf(gatts.get(0)).notifyConnection(ADDRESS);
+        shadowOf(gatts.get(1)).notifyConnection(ADDRESS_2);
+        idle();
+
+        assertEquals(4, subscribed.size());
+        assertEquals(2, events.size());
+        assertTrue(events.get(0).startsWith("ready " + ADDRESS + " ")
+                && events.get(1).startsWith("ready " + ADDRESS_2 + " "));
+    }
+
+    @Test
+    public void aWriteWithNoListenerIsSentWithoutCrashing() {
+        manager.setOnBluetoothCentralListener(null);
+        manager.connect(ADDRESS);
+        shadowOf(gatts.get(0)).notifyConnection(ADDRESS);
+        idle();
+
+        byte[] data = {0x01, 0x02, 0x03};
+        manager.sendData(ADDRESS, SERVICE, WRITE, data);
+        idle();
+        assertArrayEquals(data, shadowOf(gatts.get(0)).getLatestWrittenBytes());
     }
 }
