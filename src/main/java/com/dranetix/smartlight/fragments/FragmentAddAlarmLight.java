@@ -84,7 +84,7 @@ public class FragmentAddAlarmLight extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainActivity = (MainActivity) getActivity();
-        mDateFormatDb = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+        mDateFormatDb = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         mCalendar = Calendar.getInstance();
         mCalendarHour = mCalendar.get(Calendar.HOUR_OF_DAY);
         mCalendarMinute = mCalendar.get(Calendar.MINUTE);
@@ -387,6 +387,8 @@ public class FragmentAddAlarmLight extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mainActivity.hideProgress();
+                    mainActivity.mUtility.errorDialog("Something went wrong. Please try again", 1, true);
                 }
 
             }
@@ -471,7 +473,7 @@ public class FragmentAddAlarmLight extends Fragment {
             console.log(TAG, "onBluetoothRestart");
             mainActivity.hideProgress();
             mainActivity.mUtility.errorDialog("Device connection failed. " +
-                    "Please turn off and turn off Bluetooth and try again. " +
+                    "Please turn off and turn on Bluetooth and try again. " +
                     "If the same problems persists, restart the phone and try again.", 1, true);
             // A failure ends the request, so a later success reply is not stored.
             isAlarmSetInProgress = false;

@@ -86,7 +86,7 @@ public class FragmentAddAlarmPowerSocket extends Fragment {
         mainActivity = (MainActivity) getActivity();
         smartLightRepository = SmartLightRepository.getInstance(mainActivity);
 
-        mDateFormatDb = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+        mDateFormatDb = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
         // Default alarm time is the current hour and minute in 24-hour form.
         Calendar mCalendar = Calendar.getInstance();

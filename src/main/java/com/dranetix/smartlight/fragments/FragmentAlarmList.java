@@ -354,6 +354,8 @@ public class FragmentAlarmList extends Fragment {
                             e.printStackTrace();
                             holder.mTextViewSelectedColor.setVisibility(View.GONE);
                         }
+                    } else {
+                        holder.mTextViewSelectedColor.setVisibility(View.GONE);
                     }
                 } else {
                     holder.mTextViewAlarmStatus.setText("OFF");
@@ -520,7 +522,7 @@ public class FragmentAlarmList extends Fragment {
             // The progress dialog is hidden first so the error dialog is not left behind a spinner
             // from a pending delete.
             mainActivity.hideProgress();
-            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn off Bluetooth and try again. If the same problems persists, restart the phone and try again.", 1, true);
+            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn on Bluetooth and try again. If the same problems persists, restart the phone and try again.", 1, true);
         }
 
         @Override
@@ -593,13 +595,14 @@ public class FragmentAlarmList extends Fragment {
 
     /**
      * This runs once, 100 ms later, on the Timer's own background thread. A new Timer is created
-     * on each call.
+     * on each call and cancelled once its task has run, which ends its thread.
      */
     public void sendCurrentTimeDevice(String ble_address) {
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 Calendar c = Calendar.getInstance();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
                 String strDate = simpleDateFormat.format(new Date());

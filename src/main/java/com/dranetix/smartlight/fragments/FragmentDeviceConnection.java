@@ -341,7 +341,7 @@ public class FragmentDeviceConnection extends Fragment {
             // since either may be showing.
             mainActivity.hideProgress();
 
-            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn off Bluetooth and try again. If the same problems persists, restart the phone and try again."
+            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn on Bluetooth and try again. If the same problems persists, restart the phone and try again."
                     , 1, true);
         }
 

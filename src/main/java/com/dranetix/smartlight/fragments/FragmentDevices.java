@@ -484,6 +484,7 @@ public class FragmentDevices extends Fragment{
                     case 0x0600:
                     case 0x0700:
                     case 0x0900:
+                    case 0x0B00:
                         holder.relativeLayoutBrightnessControl.setVisibility(View.VISIBLE);
                         holder.mSeekBarBrightness.setProgress(mainActivity.getScanLightBrightness(mArrayListDevice.get(relativePosition).getDevice_brightness()));
                         break;
@@ -707,6 +708,7 @@ public class FragmentDevices extends Fragment{
                                                 if (mainActivity.mUtility.haveInternet()) {
                                                     checkAuthenticationAPI(true, relativePosition);
                                                 } else {
+                                                    isDeviceDeleting = false;
                                                     mainActivity.mUtility.errorDialog(getResources().getString(R.string.frg_device_not_delete_without_internet), 1, true);
                                                 }
                                             } else {
@@ -1271,7 +1273,7 @@ public class FragmentDevices extends Fragment{
         public void onBluetoothRestart(String bleAddress) {
             console.log(TAG, "onBluetoothRestart");
             mainActivity.hideProgress();
-            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn off Bluetooth and try again. If the same problems persists, restart the phone and try again.", 1, true);
+            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn on Bluetooth and try again. If the same problems persists, restart the phone and try again.", 1, true);
             // Ending the block early lets the next status update reach the switches.
             isBlockedState = false;
         }

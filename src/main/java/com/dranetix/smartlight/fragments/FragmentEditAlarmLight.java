@@ -78,9 +78,9 @@ public class FragmentEditAlarmLight extends Fragment {
         super.onCreate(savedInstanceState);
         mainActivity = (MainActivity) getActivity();
         smartLightRepository = SmartLightRepository.getInstance(getContext());
-        // "hh" is the 12-hour field, and this pattern has no AM/PM marker.
-        mDateFormatDb = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
-        mTimeFormatter = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+        mDateFormatDb = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        // English markers, since the stored time is written with "AM" and "PM" in every locale.
+        mTimeFormatter = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             if (bundle.containsKey("intent_vo_alarm")) {
@@ -457,7 +457,7 @@ public class FragmentEditAlarmLight extends Fragment {
         public void onBluetoothRestart(String deviceAddress) {
             console.log(TAG, "onBluetoothRestart");
             mainActivity.hideProgress();
-            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn off Bluetooth and try again. If the same problems persists, restart the phone and try again.", 1, true);
+            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn on Bluetooth and try again. If the same problems persists, restart the phone and try again.", 1, true);
             // Any failure clears the in-progress flag, so a later stray success is ignored until
             // Save is tapped again.
             isAlarmSetInProgress = false;

@@ -74,8 +74,9 @@ public class FragmentEditAlarmPowerSocket extends Fragment {
         super.onCreate(savedInstanceState);
         mainActivity = (MainActivity) getActivity();
         smartLightRepository = SmartLightRepository.getInstance(mainActivity);
-        mDateFormatDb = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
-        timeDisplayFormatter = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+        mDateFormatDb = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        // English markers, since the stored time is written with "AM" and "PM" in every locale.
+        timeDisplayFormatter = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         Bundle bundle = getArguments();
         if (bundle != null) {
             if (bundle.containsKey("selectedDevice")) {
@@ -392,7 +393,7 @@ public class FragmentEditAlarmPowerSocket extends Fragment {
         public void onBluetoothRestart(String macAddress) {
             console.log(TAG, "onBluetoothRestart");
             mainActivity.hideProgress();
-            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn off Bluetooth and try again. If the same problems persists, restart the phone and try again.", 1, true);
+            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn on Bluetooth and try again. If the same problems persists, restart the phone and try again.", 1, true);
             // Clearing the flag makes any late delete or set responses for this edit be ignored.
             isAlarmSetInProgress = false;
         }

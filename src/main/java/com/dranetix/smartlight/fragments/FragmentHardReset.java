@@ -53,6 +53,10 @@ public class FragmentHardReset extends Fragment {
     private ConnectableDevice selectedDevice;
     private DeviceListAdapter adapter;
     private ProgressDialogUtils progressDialogUtils;
+    /**
+     * The device whose reset the user has confirmed, until the device takes it.
+     */
+    private String resetConfirmedDeviceId;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -510,9 +514,12 @@ public class FragmentHardReset extends Fragment {
 
         @Override
         public void onDeviceConnected(String deviceId) {
-            // A connection also sends the reset request for that device id.
+            // Once the user has confirmed, the device's connection sends the reset request for
+            // that device id; any other connection sends nothing.
             console.log(TAG, "onDeviceConnected = " + deviceId);
-            repository.resetDevice(deviceId);
+            if (deviceId.equals(resetConfirmedDeviceId)) {
+                repository.resetDevice(deviceId);
+            }
         }
 
         @Override
@@ -543,7 +550,7 @@ public class FragmentHardReset extends Fragment {
             progressDialogUtils.hideProgressDialog();
             mainActivity.hideProgress();
             mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and" +
-                    " turn off Bluetooth and try again. If the same problems persists, restart " +
+                    " turn on Bluetooth and try again. If the same problems persists, restart " +
                     "the phone and try again.", 1, true);
         }
 
@@ -561,6 +568,7 @@ public class FragmentHardReset extends Fragment {
                 public void PositiveMethod(DialogInterface dialog, int id) {
                     progressDialogUtils.showProgressDialog("",
                             "Device reset is in progress. Please wait...");
+                    resetConfirmedDeviceId = deviceId;
                     // Sends the reset for the id reported by identification.
                     repository.resetDevice(deviceId);
                 }
@@ -583,6 +591,8 @@ public class FragmentHardReset extends Fragment {
         @Override
         public void onResetDeviceInitiated(String deviceId) {
             console.log(TAG, "Reset Device Initiated = " + deviceId);
+            // The device has the request, so a later connection does not send it again.
+            resetConfirmedDeviceId = null;
             // The reset finishes only after the device is power-cycled, so the progress text tells
             // the user to do that.
             progressDialogUtils.showProgressDialog("Reset Device", "Please switch off and switch" +

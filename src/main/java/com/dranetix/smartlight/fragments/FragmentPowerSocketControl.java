@@ -149,8 +149,9 @@ public class FragmentPowerSocketControl extends Fragment {
             int socketVal = 0;
             List<Socket> sockets = adapter.getSocketsList();
 
-            // The mask is built from socket states as they are now, before the tapped socket is
-            // flipped below. Bit i stands for socket i: sockets 0 and 2 on gives 1 + 4 = 5.
+            // The adapter has already set the tapped socket to the asked state, so the mask carries
+            // it; the flip below turns the socket back until the device reports. Bit i stands for
+            // socket i: sockets 0 and 2 on gives 1 + 4 = 5.
             for(int i = 0; i < sockets.size(); i++){
                 socketVal = socketVal + (int)(sockets.get(i).socketState * Math.pow(2,i));
             }

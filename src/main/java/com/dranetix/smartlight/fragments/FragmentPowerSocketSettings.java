@@ -239,7 +239,8 @@ public class FragmentPowerSocketSettings extends Fragment
 
     /**
      * Shows progress, then asks the repository to remove the device after 350 ms. The result comes
-     * back through onDeviceDeleted. The Timer runs the task on its own thread, not the UI thread.
+     * back through onDeviceDeleted. The Timer runs the task on its own thread, not the UI thread,
+     * and is cancelled once the task has run, which ends that thread.
      */
     private void deleteDeviceRequest(VoDeviceList selectedDevice) {
 
@@ -249,6 +250,7 @@ public class FragmentPowerSocketSettings extends Fragment
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // getDevice_Comm_id must parse as a decimal short, -32768 to 32767, or parseShort
                 // throws.
                 repository.removeDevice(Short.parseShort(selectedDevice.getDevice_Comm_id()), deviceAddress);
@@ -410,7 +412,7 @@ public class FragmentPowerSocketSettings extends Fragment
             progressDialogUtils.hideProgressDialog();
             mainActivity.hideProgress();
 
-            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn off Bluetooth and try again. If the same problems persists, restart the phone and try again.", 1, true);
+            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn on Bluetooth and try again. If the same problems persists, restart the phone and try again.", 1, true);
         }
 
         @Override

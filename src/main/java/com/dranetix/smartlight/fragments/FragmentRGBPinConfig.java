@@ -330,7 +330,7 @@ public class FragmentRGBPinConfig extends Fragment {
         public void onBluetoothRestart(String deviceAddress) {
             super.onBluetoothRestart(deviceAddress);
             mainActivity.hideProgress();
-            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn off Bluetooth and try again. If the same problems persists, restart the phone and try again.", 1, true);
+            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn on Bluetooth and try again. If the same problems persists, restart the phone and try again.", 1, true);
         }
 
         @Override

@@ -279,10 +279,10 @@ public class FragmentWifiSetting extends Fragment {
         @Override
         public void onDeviceConnected(String deviceAddress) {
             // After a connection, resend the request the user started. Configuration wins when its
-            // flag is set; otherwise removal is sent.
+            // flag is set; removal is sent only when the user asked for it.
             if (isWifiConfigInProgress) {
                 smartLightRepository.requestWifiSSIDList(deviceAddress);
-            } else {
+            } else if (isWifiConfigRemovalInProgress) {
                 smartLightRepository.deleteWifiSSID(deviceAddress);
             }
         }
@@ -327,7 +327,7 @@ public class FragmentWifiSetting extends Fragment {
             super.onBluetoothRestart(deviceAddress);
 
             mainActivity.hideProgress();
-            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn off Bluetooth and try again. If the same problems persists, restart the phone and try again.", 1, true);
+            mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and turn on Bluetooth and try again. If the same problems persists, restart the phone and try again.", 1, true);
         }
 
         @Override
@@ -409,6 +409,8 @@ public class FragmentWifiSetting extends Fragment {
             console.log(TAG, "onWifiConfigFailed");
             if (isWifiConfigInProgress) {
                 mainActivity.hideProgress();
+                // The configuration has ended, so a link lost from now on interrupts nothing.
+                isWifiConfigInProgress = false;
                 mainActivity.mUtility.errorDialog("Something went wrong. Please try again", 1, false);
             }
         }
@@ -434,6 +436,7 @@ public class FragmentWifiSetting extends Fragment {
             console.log(TAG, "onDeleteWifiConfigFailed");
             if (isWifiConfigRemovalInProgress) {
                 mainActivity.hideProgress();
+                isWifiConfigRemovalInProgress = false;
                 updateWifiConfigUIState(0);
                 mainActivity.mUtility.errorDialog("Something went wrong. Please try again.", 1, false);
             }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * FragmentAddAlarmLight and FragmentEditAlarmLight, opened from the alarm list of a light: time,
@@ -90,6 +91,21 @@ public class FragmentAddAlarmLightTest extends AlarmScreens {
         assertTrue(TestApp.dialogTexts().contains(activity.getString(R.string.frg_routine_updated_success)));
         TestApp.tapDialogButton("OK");
         assertEquals(List.of("06:00", "AM", "MON, WED, FRI, SAT", "OFF"), TestApp.texts(list(R.id.fragment_alarm_list_recyclerview)));
+    }
+
+    @Test
+    public void editUnderALocaleWithOtherAmPmMarkersShowsTheStoredTime() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.KOREA);
+        try {
+            addDevice(0x0100);
+            addAlarm(0, "07:30 PM", "531", 0xFFFF0000, "1", new byte[]{0, 42, 19, 30, -1, 0, 0, 0});
+            openAlarmList();
+            open(0);
+            assertTrue(screen().containsAll(List.of("07:30", "PM")));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -155,6 +155,10 @@ public class FragmentHardResetTest {
     @Test
     public void withoutConfirmationOrPowerCycleNothingIsCleared() {
         identify();
+        // A connection reported before the second confirmation sends no reset.
+        SmartLightRepository.getInstance(activity).connect(ADDRESS);
+        TestBluetooth.idle(500);
+        assertFalse(TestApp.dialogTexts().contains("Please switch off and switch on the device within 15 seconds to take effect."));
         TestApp.tapDialogButton("Cancel");
         TestBluetooth.idle(21000);
         assertTrue(strip.associated);

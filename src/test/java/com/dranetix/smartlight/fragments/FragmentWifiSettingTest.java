@@ -132,6 +132,11 @@ public class FragmentWifiSettingTest {
         assertEquals("0", TestApp.deviceColumn(ADDRESS, DBHelper.mFieldDeviceIsWifiConfigured));
         TestApp.tapDialogButton("OK");
         assertEquals("Wi-Fi not configured, Configure Wi-Fi", status());
+
+        // The failure ended the configuration, so the device going off cuts nothing short.
+        strip.powerOff();
+        TestBluetooth.idle(1000);
+        assertTrue(TestApp.dialogTexts().isEmpty());
     }
 
     @Test
@@ -145,6 +150,11 @@ public class FragmentWifiSettingTest {
         TestBluetooth.idle(1500);
         assertEquals("Wi-Fi configured, Modify Wi-Fi, Remove Wi-Fi", status());
         assertTrue(followed().contains(ADDRESS));
+
+        // A link made while the user asked for nothing forgets nothing.
+        SmartLightRepository.getInstance(activity).connect(strip.address);
+        TestBluetooth.idle(1000);
+        assertTrue(strip.wifiConfigured);
 
         TestApp.findText(screen, "Remove Wi-Fi").performClick();
         TestBluetooth.idle(1000);
