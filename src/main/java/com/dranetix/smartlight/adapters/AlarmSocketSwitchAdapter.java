@@ -77,6 +77,9 @@ public class AlarmSocketSwitchAdapter extends RecyclerView.Adapter<AlarmSocketSw
         Socket alarmSocketSwitch = alarmSocketSwitchList.get(position);
 
         holder.textViewSwitchName.setText(alarmSocketSwitch.socketName);
+        // A reused row still holds the listener of the socket it showed before; it is removed so
+        // that setChecked below does not write this socket's state into that one.
+        holder.switchCompatSocketSwitch.setOnCheckedChangeListener(null);
         holder.switchCompatSocketSwitch.setChecked(alarmSocketSwitch.socketState == 1);
         holder.appCompatCheckBox.setChecked(alarmSocketSwitch.isEnabled);
         // The switch can be changed only while the socket's checkbox is ticked.

@@ -77,6 +77,20 @@ public class FragmentAddAlarmPowerSocketTest extends AlarmScreens {
     }
 
     @Test
+    public void aRowReusedForAnotherSocketLeavesTheFirstSocketsState() {
+        addDevice(0x0A00);
+        addAlarm(0, "07:30 AM", "531", 0, String.valueOf(1 << 16 | 0b1010 << 8 | 0b10), new byte[]{0, (byte) 0xAA, 7, 30, 0b1010, 0b10});
+        openAlarmList();
+        open(0);
+        // Socket 2 (on) unticked, socket 1 ticked, socket 2 ticked again: rows are rebound in reused views.
+        tap(SOCKETS, 1, ENABLE);
+        tap(SOCKETS, 0, ENABLE);
+        tap(SOCKETS, 1, ENABLE);
+        save();
+        assertArrayEquals(new byte[]{0, (byte) 0xAA, 7, 30, 0b1011, 0b10}, device.alarms[0]);
+    }
+
+    @Test
     public void noSocketIsRefusedAndADeleteTheDeviceRefusesEndsTheEdit() {
         addDevice(0x0A00);
         // The device has lost this alarm.
