@@ -49,10 +49,14 @@ public class SDK26BleAdvertisement extends BleAdvertisement {
             public void onAdvertisingSetStarted(AdvertisingSet advertisingSet, int txPower, int status) {
                 super.onAdvertisingSetStarted(advertisingSet, txPower, status);
                 console.log(TAG, "Oreo - onAdvertisingSetStarted");
-                // The stack passes a null set here when starting fails.
+                // The stack passes a null set and a failure status here when starting fails.
                 currentAdvertisingSet = advertisingSet;
                 if (bleAdvertisementCallback != null) {
-                    bleAdvertisementCallback.onAdvertisementStarted();
+                    if (status == AdvertisingSetCallback.ADVERTISE_SUCCESS) {
+                        bleAdvertisementCallback.onAdvertisementStarted();
+                    } else {
+                        bleAdvertisementCallback.onAdvertisementFailed(status);
+                    }
                 }
             }
 

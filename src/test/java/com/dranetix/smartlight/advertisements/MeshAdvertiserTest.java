@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.AdvertiseData;
+import android.bluetooth.le.AdvertisingSetCallback;
 import android.os.Looper;
 
 import com.dranetix.smartlight.simulation.ShadowAirAdvertiser;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +44,26 @@ public class MeshAdvertiserTest {
         assertEquals(1, ShadowAirAdvertiser.getAdvertisementsOnAir().size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(ShadowAirAdvertiser.getAdvertisementsOnAir().isEmpty());
+    }
+
+    @Test
+    public void aStartTheStackRefusesIsReportedAsFailed() {
+        List<String> heard = new ArrayList<>();
+        BleAdvertisement advertiser = new GloSmartAdvertisementFactory().getAdvertiserObject();
+        advertiser.setOnBleAdvertisementCallback(new BleAdvertisement.BleAdvertisementCallback() {
+            @Override
+            public void onAdvertisementStarted() {
+                heard.add("started");
+            }
+
+            @Override
+            public void onAdvertisementFailed(int errorCode) {
+                heard.add("failed " + errorCode);
+            }
+        });
+        ShadowAirAdvertiser.refuseStarts(AdvertisingSetCallback.ADVERTISE_FAILED_TOO_MANY_ADVERTISERS);
+        advertiser.startAdvertisement(new byte[]{0x01, 0x02});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("failed " + AdvertisingSetCallback.ADVERTISE_FAILED_TOO_MANY_ADVERTISERS), heard);
     }
 }

@@ -5,6 +5,8 @@ import android.bluetooth.le.AdvertisingSetCallback;
 import android.bluetooth.le.AdvertisingSetParameters;
 import android.bluetooth.le.BluetoothLeAdvertiser;
 import android.bluetooth.le.PeriodicAdvertisingParameters;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -32,6 +34,8 @@ public class ShadowAirAdvertiser extends ShadowBluetoothLeAdvertiser {
 
     private static final Map<AdvertisingSetCallback, AdvertiseData> onAir = new LinkedHashMap<>();
     private static final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    /** What the stack answers a start with; anything but success keeps the set off the air. */
+    private static int startStatus = AdvertisingSetCallback.ADVERTISE_SUCCESS;
 
     public static synchronized List<AdvertiseData> getAdvertisementsOnAir() {
         return new ArrayList<>(onAir.values());
@@ -46,6 +50,12 @@ public class ShadowAirAdvertiser extends ShadowBluetoothLeAdvertiser {
     public static synchronized void reset() {
         onAir.clear();
         listeners.clear();
+        startStatus = AdvertisingSetCallback.ADVERTISE_SUCCESS;
+    }
+
+    /** Makes the stack refuse the next starts with status, as one with no advertising set free does. */
+    public static void refuseStarts(int status) {
+        startStatus = status;
     }
 
     @Implementation
@@ -54,6 +64,12 @@ public class ShadowAirAdvertiser extends ShadowBluetoothLeAdvertiser {
             AdvertiseData scanResponse, PeriodicAdvertisingParameters periodicParameters,
             AdvertiseData periodicData, AdvertisingSetCallback callback) {
         super.startAdvertisingSet(parameters, advertiseData, scanResponse, periodicParameters, periodicData, callback);
+        if (startStatus != AdvertisingSetCallback.ADVERTISE_SUCCESS) {
+            // The stack reports a refused start on the main thread, with no set.
+            int status = startStatus;
+            new Handler(Looper.getMainLooper()).post(() -> callback.onAdvertisingSetStarted(null, 0, status));
+            return;
+        }
         synchronized (ShadowAirAdvertiser.class) {
             onAir.put(callback, advertiseData);
         }
