@@ -51,6 +51,13 @@ public class SDK21BleAdvertisement extends BleAdvertisement {
             if (bluetoothLeAdvertiser == null) {
                 bluetoothLeAdvertiser = BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser();
             }
+            // Still null while Bluetooth is off: the start fails through the callback, which is
+            // dropped so that the next start runs.
+            if (bluetoothLeAdvertiser == null) {
+                mAdvertiseCallback.onStartFailure(AdvertiseCallback.ADVERTISE_FAILED_INTERNAL_ERROR);
+                mAdvertiseCallback = null;
+                return;
+            }
             console.log(TAG, "Lollipop -> Advertising data");
             bluetoothLeAdvertiser.startAdvertising(settings, data, mAdvertiseCallback);
             // Backstop to the settings timeout; both end the advertisement after 5000 ms.

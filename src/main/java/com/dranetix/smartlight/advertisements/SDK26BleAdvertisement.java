@@ -96,6 +96,11 @@ public class SDK26BleAdvertisement extends BleAdvertisement {
         if (bluetoothLeAdvertiser == null) {
             bluetoothLeAdvertiser = BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser();
         }
+        // Still null while Bluetooth is off: the start fails as the stack reports it, with no set.
+        if (bluetoothLeAdvertiser == null) {
+            oreoAdvertisingSetCallback.onAdvertisingSetStarted(null, 0, AdvertisingSetCallback.ADVERTISE_FAILED_INTERNAL_ERROR);
+            return;
+        }
         // Scan response, periodic parameters and periodic data are all null. This overload sets no
         // duration, so the set runs until stopped.
         bluetoothLeAdvertiser.startAdvertisingSet(parameters, data, null, null, null, oreoAdvertisingSetCallback);
