@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ConnectableDeviceListAdapter extends RecyclerView.Adapter<ConnectableDeviceListAdapter.ItemViewHolder> {
 
-    private final List<ConnectableDevice> connectableDeviceList;
+    private List<ConnectableDevice> connectableDeviceList;
     private OnItemClickListener callback;
     private Context context;
 
@@ -33,7 +33,7 @@ public class ConnectableDeviceListAdapter extends RecyclerView.Adapter<Connectab
     public ConnectableDeviceListAdapter(List<ConnectableDevice> connectableDevicesList) {
         this.connectableDeviceList = connectableDevicesList;
         if (connectableDevicesList == null) {
-            new ArrayList<>();
+            this.connectableDeviceList = new ArrayList<>();
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.ItemViewHolder> {
 
-    private final List<ConnectableDevice> connectableDeviceList;
+    private List<ConnectableDevice> connectableDeviceList;
     private OnItemClickListener callback;
     private Context context;
 
@@ -37,7 +37,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.It
     public DeviceListAdapter(List<ConnectableDevice> connectableDevicesList) {
         this.connectableDeviceList = connectableDevicesList;
         if (connectableDevicesList == null) {
-            new ArrayList<>();
+            this.connectableDeviceList = new ArrayList<>();
         }
     }
 

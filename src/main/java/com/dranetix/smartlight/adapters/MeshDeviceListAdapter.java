@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class MeshDeviceListAdapter extends RecyclerView.Adapter<MeshDeviceListAdapter.ItemViewHolder> {
 
-    private final List<MeshDevice> meshDeviceList;
+    private List<MeshDevice> meshDeviceList;
     private OnItemClickListener callback;
     private Context context;
 
@@ -38,7 +38,7 @@ public class MeshDeviceListAdapter extends RecyclerView.Adapter<MeshDeviceListAd
     public MeshDeviceListAdapter(List<MeshDevice> meshDeviceList) {
         this.meshDeviceList = meshDeviceList;
         if (meshDeviceList == null) {
-            new ArrayList<>();
+            this.meshDeviceList = new ArrayList<>();
         }
     }
 
