@@ -80,7 +80,7 @@ public class ConnectableDeviceListAdapter extends RecyclerView.Adapter<Connectab
         // again.
         if (!connectableDeviceList.contains(connectableDevice)) {
             connectableDeviceList.add(connectableDevice);
-            notifyItemInserted(connectableDeviceList.size());
+            notifyItemInserted(connectableDeviceList.size() - 1);
         }
     }
 

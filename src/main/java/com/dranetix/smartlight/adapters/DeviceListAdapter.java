@@ -97,7 +97,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.It
         // again.
         if (!connectableDeviceList.contains(connectableDevice)) {
             connectableDeviceList.add(connectableDevice);
-            notifyItemInserted(connectableDeviceList.size());
+            notifyItemInserted(connectableDeviceList.size() - 1);
         }
     }
 

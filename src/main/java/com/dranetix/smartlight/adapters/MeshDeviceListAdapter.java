@@ -167,7 +167,7 @@ public class MeshDeviceListAdapter extends RecyclerView.Adapter<MeshDeviceListAd
     public void add(MeshDevice meshDevice) {
         if (!meshDeviceList.contains(meshDevice)) {
             meshDeviceList.add(meshDevice);
-            notifyItemInserted(meshDeviceList.size());
+            notifyItemInserted(meshDeviceList.size() - 1);
         } else {
             int index = meshDeviceList.indexOf(meshDevice);
             MeshDevice existingDevice = meshDeviceList.get(index);

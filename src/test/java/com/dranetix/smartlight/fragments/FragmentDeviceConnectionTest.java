@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranetix.smartlight.R;
 import com.dranetix.smartlight.TestApp;
@@ -21,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The device connection screen, opened from the settings: the devices in reach, connecting and
@@ -85,6 +89,21 @@ public class FragmentDeviceConnectionTest {
         TestBluetooth.idle(500);
         assertFalse(isConnected());
         assertEquals("Connected devices, Desk strip, " + ADDRESS + ", Connect", String.join(", ", TestApp.texts(screen)));
+    }
+
+    @Test
+    public void aDeviceComingIntoReachIsInsertedBelowTheListedOne() {
+        View screen = openDeviceConnection();
+        List<Integer> inserted = new ArrayList<>();
+        ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
+        new SimulatedMeshDevice(0x0100, 0x0102, "AA:00:00:00:01:02", "Light Bulb").powerOn();
+        TestBluetooth.idle(1200);
+        assertEquals(List.of(1), inserted);
     }
 
     @Test
