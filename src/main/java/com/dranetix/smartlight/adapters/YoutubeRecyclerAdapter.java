@@ -60,10 +60,10 @@ public class YoutubeRecyclerAdapter extends RecyclerView.Adapter<YoutubeRecycler
                 .into(holder.imageViewThumbnail);
     }
 
-    // Reports at least one item, even when the list is empty
+    // Reports no item for an empty list, as there is no video to bind
     @Override
     public int getItemCount() {
-        return youtubeVideoList != null && youtubeVideoList.size()>0 ? youtubeVideoList.size() : 1;
+        return youtubeVideoList != null && youtubeVideoList.size()>0 ? youtubeVideoList.size() : 0;
     }
 
 

@@ -72,7 +72,7 @@ public class FragmentYoutubeVideos extends Fragment {
     }
 
     /**
-     * The list shows only with videos in it; the adapter counts one row for an empty list.
+     * The list shows only with videos in it.
      */
     private void showVideos(List<YoutubeVideo> videos) {
         if (binding == null || !isAdded()) {
