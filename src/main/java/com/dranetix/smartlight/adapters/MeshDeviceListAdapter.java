@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class MeshDeviceListAdapter extends RecyclerView.Adapter<MeshDeviceListAdapter.ItemViewHolder> {
 
-    private final List<MeshDevice> meshDeviceList;
+    private List<MeshDevice> meshDeviceList;
     private OnItemClickListener callback;
     private Context context;
 
@@ -38,7 +38,7 @@ public class MeshDeviceListAdapter extends RecyclerView.Adapter<MeshDeviceListAd
     public MeshDeviceListAdapter(List<MeshDevice> meshDeviceList) {
         this.meshDeviceList = meshDeviceList;
         if (meshDeviceList == null) {
-            new ArrayList<>();
+            this.meshDeviceList = new ArrayList<>();
         }
     }
 
@@ -167,7 +167,7 @@ public class MeshDeviceListAdapter extends RecyclerView.Adapter<MeshDeviceListAd
     public void add(MeshDevice meshDevice) {
         if (!meshDeviceList.contains(meshDevice)) {
             meshDeviceList.add(meshDevice);
-            notifyItemInserted(meshDeviceList.size());
+            notifyItemInserted(meshDeviceList.size() - 1);
         } else {
             int index = meshDeviceList.indexOf(meshDevice);
             MeshDevice existingDevice = meshDeviceList.get(index);

@@ -49,10 +49,14 @@ public class SDK26BleAdvertisement extends BleAdvertisement {
             public void onAdvertisingSetStarted(AdvertisingSet advertisingSet, int txPower, int status) {
                 super.onAdvertisingSetStarted(advertisingSet, txPower, status);
                 console.log(TAG, "Oreo - onAdvertisingSetStarted");
-                // The stack passes a null set here when starting fails.
+                // The stack passes a null set and a failure status here when starting fails.
                 currentAdvertisingSet = advertisingSet;
                 if (bleAdvertisementCallback != null) {
-                    bleAdvertisementCallback.onAdvertisementStarted();
+                    if (status == AdvertisingSetCallback.ADVERTISE_SUCCESS) {
+                        bleAdvertisementCallback.onAdvertisementStarted();
+                    } else {
+                        bleAdvertisementCallback.onAdvertisementFailed(status);
+                    }
                 }
             }
 
@@ -91,6 +95,11 @@ public class SDK26BleAdvertisement extends BleAdvertisement {
 
         if (bluetoothLeAdvertiser == null) {
             bluetoothLeAdvertiser = BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser();
+        }
+        // Still null while Bluetooth is off: the start fails as the stack reports it, with no set.
+        if (bluetoothLeAdvertiser == null) {
+            oreoAdvertisingSetCallback.onAdvertisingSetStarted(null, 0, AdvertisingSetCallback.ADVERTISE_FAILED_INTERNAL_ERROR);
+            return;
         }
         // Scan response, periodic parameters and periodic data are all null. This overload sets no
         // duration, so the set runs until stopped.
