@@ -842,12 +842,14 @@ public class FragmentDevices extends Fragment{
         mStringDeviceBleAddress = mArrayListDevice.get(relativePosition).getDevice_BleAddress();
 
         mainActivity.showProgress("Deleting Device..", true);
+        // Taken now, because a sync may reload and reorder the list before the Timer runs.
+        final String deviceCommId = mArrayListDevice.get(relativePosition).getDevice_Comm_id();
 
         // removeDevice runs 350 ms later on the Timer's own thread, not on the main thread.
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                repository.removeDevice(Short.parseShort(mArrayListDevice.get(relativePosition).getDevice_Comm_id()), mStringDeviceBleAddress);
+                repository.removeDevice(Short.parseShort(deviceCommId), mStringDeviceBleAddress);
             }
         }, 350);
     }
@@ -855,14 +857,22 @@ public class FragmentDevices extends Fragment{
     /**
      * Local clean-up after the repository confirms a mesh removal. The order matters. Group
      * entries are marked first, because the group counts rely on that status. The device row is
-     * deleted last, because the group query joins on it. If the stored position is no longer
-     * inside the list, nothing is removed and the retry message is shown.
+     * deleted last, because the group query joins on it. If the stored address is no longer in
+     * the list, nothing is removed and the retry message is shown.
      */
     private void checkScanDeviceList() {
 
         mainActivity.hideProgress();
 
         if (mArrayListDevice != null) {
+            // A sync may have reloaded and reordered the list since the request, so the row is
+            // found again by the stored address.
+            intDeleteDevicePosition = mArrayListDevice.size();
+            for (int i = 0; i < mArrayListDevice.size(); i++) {
+                if (mStringDeviceBleAddress.equals(mArrayListDevice.get(i).getDevice_BleAddress())) {
+                    intDeleteDevicePosition = i;
+                }
+            }
             if (intDeleteDevicePosition < mArrayListDevice.size()) {
 
                 ContentValues values = new ContentValues();

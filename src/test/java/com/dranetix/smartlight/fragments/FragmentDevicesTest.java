@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The devices screen inside MainActivity against simulated devices and the account server: the
@@ -322,6 +323,34 @@ public class FragmentDevicesTest {
         assertTrue(TestBluetooth.waitFor(() -> server.getDevices(TestApp.USER_ID).isEmpty()));
         TestApp.tapDialogButton("OK");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_device_relativelayout_no_device).getVisibility());
+        server.stop();
+    }
+
+    @Test
+    public void aSyncThatReordersTheListDuringADeleteRemovesTheChosenDevice() throws Exception {
+        AccountServer server = TestApp.startAccountServer();
+        SimulatedMeshDevice light = new SimulatedMeshDevice(0x0100, 0x0101, "AA:00:00:00:01:01", "Light Bulb").powerOn();
+        Map<String, Object> record = new HashMap<>();
+        record.put("user_id", TestApp.USER_ID);
+        record.put("device_Comm_id", "258");
+        record.put("device_name", "Bedroom");
+        record.put("device_BleAddress", "AA0000000102");
+        record.put("device_Type", "0100");
+        record.put("device_is_active", "1");
+        record.put("device_is_favourite", "1");
+        server.storeDevice(record);
+        TestApp.signIn(false);
+        TestApp.insertDevice("Desk", "0100", 0x0101, "AA0000000101", "OFF");
+        launch();
+
+        tapDelete(0);
+        assertTrue(TestBluetooth.waitFor(() -> TestApp.dialogTexts().contains("Deleting Device..")));
+        // The sync ends before the light answers and lists the server's favourite first.
+        activity.new syncDeviceDataAsyncTask(false).execute("").get(10, TimeUnit.SECONDS);
+        assertTrue(TestBluetooth.waitFor(() -> TestApp.dialogTexts().contains(activity.getString(R.string.frg_device_delete_success))));
+        assertTrue(light.removed);
+        assertNull(TestApp.deviceColumn("AA0000000101", DBHelper.mFieldDeviceLocalId));
+        assertEquals("Bedroom", TestApp.deviceColumn("AA0000000102", DBHelper.mFieldDeviceName));
         server.stop();
     }
 
