@@ -337,7 +337,6 @@ public class BleScanner {
                         }
                     }
                 }
-                List<ScanFilter> filterList = filters;
                 if (scanner != null) {
                     ScanSettings settings = null;
                     // setCallbackType, setMatchMode and setNumOfMatches exist only from API 23;
@@ -355,7 +354,7 @@ public class BleScanner {
                                 .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                                 .build();
                     }
-                    scanner.startScan(filterList, settings, scanCallback);
+                    scanner.startScan(filters, settings, scanCallback);
                     if(callback != null) {
                         // Called directly, not posted through handler.
                         callback.onStartScan();

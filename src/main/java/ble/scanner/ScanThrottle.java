@@ -2,7 +2,6 @@ package ble.scanner;
 
 import com.zenvarex.blecommmodule.ScannerModule.exceptions.BleScanThrottleException;
 
-import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 public class ScanThrottle
@@ -25,8 +24,8 @@ public class ScanThrottle
 
     }
 
-    public void setListener(ThrottleListener owner) {
-        listener = owner;
+    public void setListener(ThrottleListener listener) {
+        this.listener = listener;
     }
 
     // Allows at most five scan starts within WINDOW_MS; otherwise notifies the listener and throws.
@@ -56,7 +55,7 @@ public class ScanThrottle
         if ( millisecondsSinceOldest < WINDOW_MS ) {
 
             long endOfWindow = WINDOW_MS + oldestValue;
-            long waitMilliseconds = new Date( endOfWindow ).getTime() - now;
+            long waitMilliseconds = endOfWindow - now;
             // Rounded up, so a retry after the reported wait falls outside the window.
             long waitSeconds = ( waitMilliseconds + 999 ) / 1000;
 

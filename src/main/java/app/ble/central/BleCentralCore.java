@@ -496,27 +496,26 @@ public class BleCentralCore extends BluetoothGattCallback {
             //Determining device's new connection state IS state change  =  disconnected
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 
-           String device_address = gatt.getDevice().getAddress();
             // The connected gatt, or the one still connecting, is refreshed and closed here.
-            BluetoothGatt device_gatt = connectedGatts.get(device_address);
-            if(device_gatt == null) device_gatt = connectingGatts.get(device_address);
+            BluetoothGatt device_gatt = connectedGatts.get(address);
+            if(device_gatt == null) device_gatt = connectingGatts.get(address);
             if(device_gatt != null) {
                 refreshGatt(device_gatt);
                 device_gatt.close();
             }
-            ConnectionTimeoutTask timeoutTask = (ConnectionTimeoutTask) timeoutTasks.get(device_address);
+            Runnable timeoutTask = timeoutTasks.get(address);
 
 
                if(timeoutTask != null) {
                    mainHandler.removeCallbacks(timeoutTask); // removing peer device from timeout task DB
-                   timeoutTasks.remove(device_address);
+                   timeoutTasks.remove(address);
                }
 
             // All state for the address is cleared before the status switch, so a retry through
             // connectIfNeeded starts a fresh connectDevice.
-            connectedGatts.remove(device_address); //removing the disconnected  device from list
-            connectingGatts.remove(device_address);
-            discoveredServices.remove(device_address);//removing the disconnected  device from the device service DB
+            connectedGatts.remove(address); //removing the disconnected  device from list
+            connectingGatts.remove(address);
+            discoveredServices.remove(address);//removing the disconnected  device from the device service DB
 
 
 
@@ -525,45 +524,45 @@ public class BleCentralCore extends BluetoothGattCallback {
             switch (status) {
                 case 133: //---------> GATT error
 
-                    BleLogger.log("BleCommunicationsCore","GATT Error Unknown...Retrying Connection = "+device_address+
+                    BleLogger.log("BleCommunicationsCore","GATT Error Unknown...Retrying Connection = "+address+
                     "attempts = "+retryCount);
                     // Consumes one retry unless reconnecting; on exhaustion
                     // onDeviceConnectionFailed is reported instead of onDeviceDisconnected.
-                    retryConnect(device_address);
+                    retryConnect(address);
 
 
                     break;
 
                 case 0: //------------> disconnected on request
                     retryCount = maxRetryCount;
-                    BleLogger.log("BleCommunicationsCore","GATT_DISCONNECT_FROM_USER_SUCCESSFUL = " + device_address);
+                    BleLogger.log("BleCommunicationsCore","GATT_DISCONNECT_FROM_USER_SUCCESSFUL = " + address);
 
-                    notifyDisconnected(device_address, status);
+                    notifyDisconnected(address, status);
 
                     break;
                 case 8: //---------> connection timeout
                     retryCount = maxRetryCount;
                     BleLogger
-                    .log("BleCommunicationsCore","GATT_CONN_TIMEOUT = " + device_address);
+                    .log("BleCommunicationsCore","GATT_CONN_TIMEOUT = " + address);
 
-                    notifyDisconnected(device_address, status);
+                    notifyDisconnected(address, status);
 
                     break;
                 case 19: //-----> terminated by peer
                     retryCount = maxRetryCount;
                     BleLogger
-                    .log("BleCommunicationsCore","GATT_CONN_TERMINATE_PEER = " + device_address);
+                    .log("BleCommunicationsCore","GATT_CONN_TERMINATE_PEER = " + address);
 
-                    notifyDisconnected(device_address, status);
+                    notifyDisconnected(address, status);
 
                     break;
 
                 case 22: //-----> terminated by local host
                     retryCount = maxRetryCount;
                     BleLogger
-                    .log("BleCommunicationsCore","GATT_CONN_TERMINATE_LOCAL_HOST = " + device_address);
+                    .log("BleCommunicationsCore","GATT_CONN_TERMINATE_LOCAL_HOST = " + address);
 
-                    notifyDisconnected(device_address, status);
+                    notifyDisconnected(address, status);
 
                     break;
 
@@ -572,7 +571,7 @@ public class BleCentralCore extends BluetoothGattCallback {
                 // status.
                 case 257:
                     retryCount = maxRetryCount;
-                    BleLogger.log("BleCommunicationsCore","TOO MANY OPEN CONNECTIONS. BLUETOOTH RESET REQUIRED = " + device_address);
+                    BleLogger.log("BleCommunicationsCore","TOO MANY OPEN CONNECTIONS. BLUETOOTH RESET REQUIRED = " + address);
 
                     if (callbacks != null) {
                         if(postToMainThread){
@@ -587,8 +586,8 @@ public class BleCentralCore extends BluetoothGattCallback {
                 default: //----------------------> Everything else
                     retryCount = maxRetryCount;
                     BleLogger.log("BleCommunicationsCore","Device Disconnected = Code = "
-                    +status + " Address = "+device_address);
-                    notifyDisconnected(device_address, status);
+                    +status + " Address = "+address);
+                    notifyDisconnected(address, status);
 
                     break;
             }
@@ -831,11 +830,11 @@ public class BleCentralCore extends BluetoothGattCallback {
         // refresh is not public API, so it is found by reflection; any failure is printed and
         // ignored, leaving the service cache in place.
         try {
-            Method localMethod = gatt.getClass().getMethod("refresh");
-            localMethod.invoke(gatt);
+            Method refreshMethod = gatt.getClass().getMethod("refresh");
+            refreshMethod.invoke(gatt);
         }
-        catch (Exception localException) {
-            localException.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -3,8 +3,10 @@ package app.ble.central;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 
+import com.zenvarex.blecommmodule.Centralmodule.BleCentralManager;
+
 /**
- * Reports a failed write with the attempted value and the fixed status 192.
+ * Reports a failed write with the attempted value and the fixed status GattBusy.
  */
 public class CharacteristicWriteFailedNotifier implements Runnable {
 
@@ -28,7 +30,7 @@ public class CharacteristicWriteFailedNotifier implements Runnable {
         // posted.
         if(central.callbacks != null) {
             central.callbacks.onCharacteristicWriteFailed( address,
-                service.getUuid(),characteristic.getUuid(),value,192);
+                service.getUuid(),characteristic.getUuid(),value,BleCentralManager.GattBusy);
         }
     }
 }

@@ -3,8 +3,10 @@ package app.ble.central;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 
+import com.zenvarex.blecommmodule.Centralmodule.BleCentralManager;
+
 /**
- * Reports a failed read with the service and characteristic UUIDs and the fixed status 192;
+ * Reports a failed read with the service and characteristic UUIDs and the fixed status GattBusy;
  * callbacks must be set when this runs.
  */
 public class ReadFailedNotifier implements Runnable {
@@ -23,6 +25,6 @@ public class ReadFailedNotifier implements Runnable {
     @Override
     public void run() {
         central.callbacks.onCharacteristicReadFailed(address,
-        service.getUuid(),characteristic.getUuid(), 192);
+        service.getUuid(),characteristic.getUuid(), BleCentralManager.GattBusy);
     }
 }

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.dranetix.smartlight.services.repository.SmartLightRepository;
 import com.dranetix.smartlight.utils.console;
 
 /**
@@ -94,7 +95,7 @@ public class SDK21BleAdvertisement extends BleAdvertisement {
         // The manufacturer field takes 4 header bytes of the 31-byte legacy packet, so
         // customManufactureData may be at most 27 bytes; more fails with
         // ADVERTISE_FAILED_DATA_TOO_LARGE.
-        builder.addManufacturerData(10, customManufactureData);
+        builder.addManufacturerData(SmartLightRepository.MESH_COMPANY_ID, customManufactureData);
         // Left out so the device name does not use up the 31 bytes.
         builder.setIncludeDeviceName(false);
         return builder.build();

@@ -8,6 +8,7 @@ import android.bluetooth.le.AdvertisingSetParameters;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dranetix.smartlight.services.repository.SmartLightRepository;
 import com.dranetix.smartlight.utils.console;
 
 /**
@@ -131,7 +132,7 @@ public class SDK26BleAdvertisement extends BleAdvertisement {
         // the 31-byte legacy packet.
         AdvertiseData data = new AdvertiseData.Builder()
                 .setIncludeDeviceName(false)
-                .addManufacturerData(10,userIdBytes)
+                .addManufacturerData(SmartLightRepository.MESH_COMPANY_ID, userIdBytes)
                 .build();
         return data;
     }
@@ -257,7 +258,7 @@ public class SDK26BleAdvertisement extends BleAdvertisement {
     private AdvertiseData getScanResponseData(byte[] userIdBytes) {
         AdvertiseData data = new AdvertiseData.Builder()
                 .setIncludeDeviceName(false)
-                .addManufacturerData(10,userIdBytes)
+                .addManufacturerData(SmartLightRepository.MESH_COMPANY_ID, userIdBytes)
                 .build();
         return data;
     }

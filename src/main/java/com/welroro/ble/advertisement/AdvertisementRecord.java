@@ -23,8 +23,8 @@ public class AdvertisementRecord {
 	public static final int BIT_LE_LIMITED_DISCOVERABLE_MODE = 0;
 	public static final int BIT_LE_GENERAL_DISCOVERABLE_MODE = 1;
 	public static final int BIT_BR_EDR_SUPPORT = 2;
-	public static final int BIT_SIMULTANEOUS_BR_EDR_CONTROLLER_SUPPORT_49_BIT = 3;
-	public static final int BIT_SIMULTANOUE_BR_EDR_CONTROLLER_HOST_SUPPORT_66_BIT = 4;
+	public static final int BIT_SIMULTANEOUS_LE_BR_EDR_CONTROLLER = 3;
+	public static final int BIT_SIMULTANEOUS_LE_BR_EDR_HOST = 4;
 	public static final int BIT_RESERVED_5 = 5;
 	public static final int BIT_RESERVED_6 = 6;
 	public static final int BIT_RESERVED_BIT_7 = 7;
@@ -186,11 +186,11 @@ public class AdvertisementRecord {
 				// Reverses the order, because string index 0 is the most significant bit.
 				dataByteArr[7 - idx] = Byte.parseByte(String.valueOf(binaryStr.charAt(idx))); 
 			}
-			flag.setBit_LE_DiscoverableMode(dataByteArr[0]);
-			flag.setBit_LE_GeneralDiscoverableMode(dataByteArr[1]);
-			flag.setBit_BR_EDR_Supported(dataByteArr[2]);
-			flag.setBit_Simultaneous_LE_BR_EDRR_Controller(dataByteArr[3]);
-			flag.setBit_Simultaneous_LE_BR_EDR_Host(dataByteArr[4]);
+			flag.setBit_LE_DiscoverableMode(dataByteArr[BIT_LE_LIMITED_DISCOVERABLE_MODE]);
+			flag.setBit_LE_GeneralDiscoverableMode(dataByteArr[BIT_LE_GENERAL_DISCOVERABLE_MODE]);
+			flag.setBit_BR_EDR_Supported(dataByteArr[BIT_BR_EDR_SUPPORT]);
+			flag.setBit_Simultaneous_LE_BR_EDRR_Controller(dataByteArr[BIT_SIMULTANEOUS_LE_BR_EDR_CONTROLLER]);
+			flag.setBit_Simultaneous_LE_BR_EDR_Host(dataByteArr[BIT_SIMULTANEOUS_LE_BR_EDR_HOST]);
 		}catch (Exception e) {
 			e.printStackTrace();
 		}

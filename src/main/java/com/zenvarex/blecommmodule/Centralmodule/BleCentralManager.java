@@ -3,7 +3,6 @@ package com.zenvarex.blecommmodule.Centralmodule;
 import app.ble.central.ReadFailedNotifier;
 import app.ble.central.BleCentralCore;
 import app.ble.central.CharacteristicWriteFailedNotifier;
-import app.ble.central.CharacteristicWriteFailedCallback;
 import app.ble.util.BleLogger;
 import app.ble.util.HexUtils;
 
@@ -125,8 +124,7 @@ public class BleCentralManager {
    */
   public List<String> getConnectingDevicesAddressList(){
     Set<String> addresses = communicationsCore.connectingGatts.keySet();
-    List<String> adds = new ArrayList<>(addresses);
-    return adds;
+    return new ArrayList<>(addresses);
   }
 
   public List<BluetoothDevice> getConnectedDevicesList(){
@@ -158,7 +156,6 @@ public class BleCentralManager {
    */
   public boolean isDeviceConnected(String deviceAddress){
     BleCentralCore core = this.communicationsCore;
-    boolean connected = false;
     String message;
     if (deviceAddress != null && !deviceAddress.isEmpty()) {
       BluetoothDevice remoteDevice = core.bluetoothAdapter.getRemoteDevice(deviceAddress);
@@ -170,7 +167,7 @@ public class BleCentralManager {
       message = "Device Address Invalid";
     }
     BleLogger.log("BleCommunicationsCore", message);
-    return connected;
+    return false;
   }
 
   public void setOnBluetoothCentralListener(BleCentralManagerCallbacks listener){
@@ -182,10 +179,10 @@ public class BleCentralManager {
    * is reported only when readCharacteristic returns false; read results arrive through other
    * callbacks.
    */
-  public void readData(String deviceSceId, UUID serviceUuid, UUID characteristicUuid){
+  public void readData(String deviceAddress, UUID serviceUuid, UUID characteristicUuid){
     BleCentralCore core = this.communicationsCore;
-    if (core.connectedGatts.containsKey(deviceSceId)) {
-      BluetoothGatt gatt = core.connectedGatts.get(deviceSceId);
+    if (core.connectedGatts.containsKey(deviceAddress)) {
+      BluetoothGatt gatt = core.connectedGatts.get(deviceAddress);
       if (gatt != null) {
         BluetoothGattService service = gatt.getService(serviceUuid);
         if (service != null) {
@@ -194,9 +191,9 @@ public class BleCentralManager {
             // With postToMainThread set, the failure goes through core.mainHandler; otherwise the
             // listener runs on the calling thread.
             if (core.postToMainThread) {
-              core.mainHandler.post(new ReadFailedNotifier(core, deviceSceId, service, characteristic));
+              core.mainHandler.post(new ReadFailedNotifier(core, deviceAddress, service, characteristic));
             } else if (core.callbacks != null) {
-              core.callbacks.onCharacteristicReadFailed(deviceSceId, service.getUuid(), characteristic.getUuid(), GattBusy);
+              core.callbacks.onCharacteristicReadFailed(deviceAddress, service.getUuid(), characteristic.getUuid(), GattBusy);
             }
           }
         }
@@ -208,11 +205,11 @@ public class BleCentralManager {
    * Picks the write type from the characteristic's properties. When both write flags are set, a
    * write request is used.
    */
-  public void sendData(String deviceSceId, UUID serviceUuid, UUID characteristicUuid, byte[] data){
+  public void sendData(String deviceAddress, UUID serviceUuid, UUID characteristicUuid, byte[] data){
     BleCentralCore core = this.communicationsCore;
     BleLogger.log("BleCommunicationsCore", HexUtils.toHexString(data, true));
-    if (core.connectedGatts.containsKey(deviceSceId)) {
-      BluetoothGatt gatt = core.connectedGatts.get(deviceSceId);
+    if (core.connectedGatts.containsKey(deviceAddress)) {
+      BluetoothGatt gatt = core.connectedGatts.get(deviceAddress);
       String message;
       if (gatt != null) {
         BluetoothGattService service = gatt.getService(serviceUuid);
@@ -224,11 +221,9 @@ public class BleCentralManager {
             characteristic.setValue(data);
             int properties = characteristic.getProperties();
             int writeProperty = properties & BluetoothGattCharacteristic.PROPERTY_WRITE;
-            StringBuilder builder;
             // Prefer a write request when the characteristic supports it
             if (writeProperty > 0 && (properties & BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) > 0) {
-              builder = new StringBuilder("Write Request and Write Command = ");
-              BleLogger.log("BleCommunicationsCore", builder.append(characteristic.getUuid().toString()).toString());
+              BleLogger.log("BleCommunicationsCore", "Write Request and Write Command = " + characteristic.getUuid().toString());
               characteristic.setWriteType(WRITE_REQUEST);
             } else if (writeProperty <= 0) {
               if ((properties & BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) > 0) {
@@ -236,19 +231,18 @@ public class BleCentralManager {
                 characteristic.setWriteType(WRITE_COMMAND);
               }
             } else {
-              builder = new StringBuilder("Write Request = ");
-              BleLogger.log("BleCommunicationsCore", builder.append(characteristic.getUuid().toString()).toString());
+              BleLogger.log("BleCommunicationsCore", "Write Request = " + characteristic.getUuid().toString());
               characteristic.setWriteType(WRITE_REQUEST);
             }
             // Any false return is reported as GattBusy, whatever the platform's reason.
             if (!gatt.writeCharacteristic(characteristic)) {
               if (core.postToMainThread) {
-                core.mainHandler.post(new CharacteristicWriteFailedNotifier(core, deviceSceId, service, characteristic, data));
+                core.mainHandler.post(new CharacteristicWriteFailedNotifier(core, deviceAddress, service, characteristic, data));
                 return;
               }
               BleCentralManagerCallbacks callbacks = core.callbacks;
               if (callbacks != null) {
-                callbacks.onCharacteristicWriteFailed(deviceSceId, service.getUuid(), characteristic.getUuid(), data, GattBusy);
+                callbacks.onCharacteristicWriteFailed(deviceAddress, service.getUuid(), characteristic.getUuid(), data, GattBusy);
                 return;
               }
             }
@@ -268,12 +262,12 @@ public class BleCentralManager {
   /**
    * Uses the caller's write type as given, without checking the characteristic's properties.
    */
-  public void sendData(String deviceSceId, UUID serviceUuid, UUID characteristicUuid, byte[] data, int writeType){
+  public void sendData(String deviceAddress, UUID serviceUuid, UUID characteristicUuid, byte[] data, int writeType){
     BleCentralCore core = this.communicationsCore;
     BleLogger.log("BleCommunicationsCore", HexUtils.toHexString(data, true));
     String message;
-    if (core.connectedGatts.containsKey(deviceSceId)) {
-      BluetoothGatt gatt = core.connectedGatts.get(deviceSceId);
+    if (core.connectedGatts.containsKey(deviceAddress)) {
+      BluetoothGatt gatt = core.connectedGatts.get(deviceAddress);
       if (gatt != null) {
         BluetoothGattService service = gatt.getService(serviceUuid);
         if (service != null) {
@@ -283,12 +277,12 @@ public class BleCentralManager {
             characteristic.setWriteType(writeType);
             if (!gatt.writeCharacteristic(characteristic)) {
               if (core.postToMainThread) {
-                core.mainHandler.post(new CharacteristicWriteFailedCallback(core, deviceSceId, service, characteristic, data));
+                core.mainHandler.post(new CharacteristicWriteFailedNotifier(core, deviceAddress, service, characteristic, data));
                 return;
               }
               BleCentralManagerCallbacks callbacks = core.callbacks;
               if (callbacks != null) {
-                callbacks.onCharacteristicWriteFailed(deviceSceId, service.getUuid(), characteristic.getUuid(), data, GattBusy);
+                callbacks.onCharacteristicWriteFailed(deviceAddress, service.getUuid(), characteristic.getUuid(), data, GattBusy);
               }
               return;
             }

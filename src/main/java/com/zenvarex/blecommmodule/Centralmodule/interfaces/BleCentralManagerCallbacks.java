@@ -13,7 +13,7 @@ public abstract class BleCentralManagerCallbacks {
 
     public abstract void onDeviceConnectionFailed(String deviceAddress);
 
-    public abstract void onDeviceConnectedAndReadyToCommunicate(String deviceAddress, Map<String, ArrayList<String>> listMap);
+    public abstract void onDeviceConnectedAndReadyToCommunicate(String deviceAddress, Map<String, ArrayList<String>> services);
 
     /**
      * Empty by default, so ignoring this event needs no override.

@@ -5,8 +5,8 @@ package com.zenvarex.blecommmodule.ScannerModule.exceptions;
  */
 public class BleScanThrottleException extends Exception {
 
-    public BleScanThrottleException(final String message, long delayInMs) {
+    public BleScanThrottleException(final String message, long delaySeconds) {
         // The delay is appended with no separator, e.g. "Retry in " and 500 give "Retry in 500".
-        super(message + delayInMs);
+        super(message + delaySeconds);
     }
 }

@@ -12,7 +12,7 @@ public interface BLEScannerCallback {
 
     void onScanResult(BluetoothDevice device, byte[] scanRecord);
 
-    void onScanFailed(int scanSettingMode, String errorMessage);
+    void onScanFailed(int errorCode, String errorMessage);
 
     void onScanTimeout();
 }
