@@ -77,7 +77,7 @@ public class AlarmDaysDisplayAdapter extends RecyclerView.Adapter<AlarmDaysDispl
         // or not.
         holder.toggleButton.setTextOff(alarmDays.getDays_name());
         holder.toggleButton.setTextOn(alarmDays.getDays_name());
-        holder.toggleButton.setChecked((alarmDays.getIsIs_day_checked()));
+        holder.toggleButton.setChecked(alarmDays.getIsIs_day_checked());
 
     }
 

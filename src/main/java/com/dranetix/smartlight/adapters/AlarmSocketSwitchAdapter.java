@@ -52,7 +52,7 @@ public class AlarmSocketSwitchAdapter extends RecyclerView.Adapter<AlarmSocketSw
             appCompatCheckBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    (alarmSocketSwitchList.get(getLayoutPosition())).isEnabled = appCompatCheckBox.isChecked();
+                    alarmSocketSwitchList.get(getLayoutPosition()).isEnabled = appCompatCheckBox.isChecked();
                     // The row is rebound so the new isEnabled value reaches the switch's enabled
                     // state and the name colour.
                     notifyItemChanged(getLayoutPosition());

@@ -236,7 +236,7 @@ public class FragmentAddDevice extends Fragment {
         @Override
         public void onMeshDeviceFound(MeshDevice meshDevice) {
             byte[] data = ByteConverter.getByteArrayFromHexString(meshDevice.getDeviceHexData());
-            if (ByteConverter.convertByteArrayToInt(ByteConverter.copyOfRange(data, 9, 11)) != 0x1800) {
+            if (ByteConverter.convertByteArrayToInt(ByteConverter.copyOfRange(data, SmartLightRepository.PACKET_OPCODE, SmartLightRepository.PACKET_ARGUMENTS)) != SmartLightRepository.OPCODE_STATUS) {
                 return;
             }
             mMeshDeviceListAdapter.add(meshDevice);

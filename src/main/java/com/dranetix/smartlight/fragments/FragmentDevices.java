@@ -228,7 +228,7 @@ public class FragmentDevices extends Fragment{
      * later ones are hidden. When the parameter is true (only from onCreateView), it also starts
      * the first sync for a registered user whose devices aren't synced yet.
      */
-    private void getDBDeviceList(boolean isCallFromRefresh) {
+    private void getDBDeviceList(boolean isFirstLoad) {
         // Positions from the old list no longer apply, so no row stays expanded.
         mExpandedPosition = -1;
         previousExpandedPosition = -1;
@@ -248,33 +248,33 @@ public class FragmentDevices extends Fragment{
                 for (int i = 0; i < mDataHolder.get_Listholder().size(); i++) {
                     mVoDeviceList = new VoDeviceList();
 
-                    mArrayListLocalIds.add((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceLocalId));
-                    mVoDeviceList.setDevicLocalId((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceLocalId));
-                    mVoDeviceList.setDeviceServerid((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceServerId));
-                    mVoDeviceList.setUser_id((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceUserId));
-                    mVoDeviceList.setDevice_Comm_id((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceCommID));
-                    mVoDeviceList.setDevice_Comm_hexId((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceCommHexId));
+                    mArrayListLocalIds.add(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceLocalId));
+                    mVoDeviceList.setDevicLocalId(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceLocalId));
+                    mVoDeviceList.setDeviceServerid(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceServerId));
+                    mVoDeviceList.setUser_id(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceUserId));
+                    mVoDeviceList.setDevice_Comm_id(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceCommID));
+                    mVoDeviceList.setDevice_Comm_hexId(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceCommHexId));
 
-                    mVoDeviceList.setDevice_name((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceName));
-                    mVoDeviceList.setDevice_realName((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceRealName));
+                    mVoDeviceList.setDevice_name(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceName));
+                    mVoDeviceList.setDevice_realName(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceRealName));
                     // A null BLE address throws here and ends the loop.
-                    mVoDeviceList.setDevice_BleAddress(((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceBleAddress)).toUpperCase());
-                    mVoDeviceList.setDevice_Type((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceType));
-                    mVoDeviceList.setDevice_type_name((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceTypeName));
-                    mVoDeviceList.setDevice_ConnStatus((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldConnectStatus));
+                    mVoDeviceList.setDevice_BleAddress(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceBleAddress).toUpperCase());
+                    mVoDeviceList.setDevice_Type(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceType));
+                    mVoDeviceList.setDevice_type_name(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceTypeName));
+                    mVoDeviceList.setDevice_ConnStatus(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldConnectStatus));
                     // Brightness and colour are stored as text; a value that isn't an int throws
                     // and ends the loop.
-                    mVoDeviceList.setDevice_brightness(Integer.parseInt((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceBrightness)));
-                    mVoDeviceList.setDevice_rgb_color(Integer.parseInt((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceColor)));
-                    mVoDeviceList.setDevice_SwitchStatus((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldSwitchStatus));
-                    mVoDeviceList.setDevice_is_favourite((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceIsFavourite));
-                    mVoDeviceList.setDevice_last_state_remember((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceLastState));
-                    mVoDeviceList.setDevice_timestamp((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceTimeStamp));
-                    mVoDeviceList.setDevice_is_active((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceIsActive));
-                    mVoDeviceList.setDevice_created_at((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceCreatedAt));
-                    mVoDeviceList.setDevice_updated_at((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceUpdatedAt));
-                    mVoDeviceList.setDevice_is_sync((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceIsSync));
-                    mVoDeviceList.setDevice_is_wifi_configured((String) mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceIsWifiConfigured));
+                    mVoDeviceList.setDevice_brightness(Integer.parseInt(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceBrightness)));
+                    mVoDeviceList.setDevice_rgb_color(Integer.parseInt(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceColor)));
+                    mVoDeviceList.setDevice_SwitchStatus(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldSwitchStatus));
+                    mVoDeviceList.setDevice_is_favourite(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceIsFavourite));
+                    mVoDeviceList.setDevice_last_state_remember(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceLastState));
+                    mVoDeviceList.setDevice_timestamp(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceTimeStamp));
+                    mVoDeviceList.setDevice_is_active(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceIsActive));
+                    mVoDeviceList.setDevice_created_at(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceCreatedAt));
+                    mVoDeviceList.setDevice_updated_at(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceUpdatedAt));
+                    mVoDeviceList.setDevice_is_sync(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceIsSync));
+                    mVoDeviceList.setDevice_is_wifi_configured(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldDeviceIsWifiConfigured));
                     // Only "ON", in any case, checks the switch; null and all other values leave
                     // it off.
                     if (mVoDeviceList.getDevice_SwitchStatus() != null && mVoDeviceList.getDevice_SwitchStatus().equalsIgnoreCase("ON")) {
@@ -313,7 +313,7 @@ public class FragmentDevices extends Fragment{
         isCalling = false;
         mSwipeRefreshLayout.setRefreshing(false);
 
-        if (isCallFromRefresh) {
+        if (isFirstLoad) {
             if (mainActivity.mUtility.haveInternet() && !mainActivity.mPreferenceHelper.getIsDeviceSync() && !mainActivity.mPreferenceHelper.getIsSkipUser()) {
                 if (mainActivity.isFromLogin) {
                     mainActivity.new DeviceTypeListAsyncTask(true).execute("");
@@ -814,7 +814,7 @@ public class FragmentDevices extends Fragment{
                 mLinearLayoutExpanded = itemView.findViewById(R.id.raw_device_list_item_linearlayout_expanded);
                 mRelativeLayoutMain = itemView.findViewById(R.id.raw_device_list_item_relativelayout_main);
                 relativeLayoutBrightnessControl = itemView.findViewById(R.id.relativeLayoutBrightnessControl);
-                imageViewCurrentOverloadIndicator = (ImageView) itemView.findViewById(R.id.imageViewCurrentOverloadIndicator);
+                imageViewCurrentOverloadIndicator = itemView.findViewById(R.id.imageViewCurrentOverloadIndicator);
             }
 
             ImageView mImageViewDevice, mImageViewAlarmRoutine, mImageViewDelete, mImageViewMore, mImageViewSetting;
@@ -879,9 +879,9 @@ public class FragmentDevices extends Fragment{
                 // Marks every group entry of this device with status 0 before the counts below are
                 // taken.
                 values.put(DBHelper.mFieldGDListStatus, "0");
-                String[] mStringArzAll = new String[1];
-                mStringArzAll[0] = mArrayListDevice.get(intDeleteDevicePosition).getDevicLocalId();
-                mainActivity.mDbHelper.updateRecord(DBHelper.mTableGroupDeviceList, values, DBHelper.mFieldGDListLocalDeviceID + "=?", mStringArzAll);
+                String[] whereArgs = new String[1];
+                whereArgs[0] = mArrayListDevice.get(intDeleteDevicePosition).getDevicLocalId();
+                mainActivity.mDbHelper.updateRecord(DBHelper.mTableGroupDeviceList, values, DBHelper.mFieldGDListLocalDeviceID + "=?", whereArgs);
 
                 DataHolder dataHolder;
                 try {
@@ -899,7 +899,7 @@ public class FragmentDevices extends Fragment{
                     if (dataHolder != null) {
                         for (int i = 0; i < dataHolder.get_Listholder().size(); i++) {
                             String mStringGroupServerID = dataHolder.get_Listholder().get(i).get(DBHelper.mFieldGroupServerID);
-                            ContentValues values1 = new ContentValues();
+                            ContentValues groupValues = new ContentValues();
 
                             int totalDeviceCount = mainActivity.mDbHelper.getCountRecordByQuery("SELECT (SELECT count(*) from " + DBHelper.mTableGroupDeviceList +
                                     " where " + DBHelper.mFieldGDListUserID + "= '" + mainActivity.mPreferenceHelper.getUserId() +
@@ -917,18 +917,18 @@ public class FragmentDevices extends Fragment{
                             // status 0 retires the group, while total 3 with 1 at status 0 keeps
                             // it and only marks it unsynced.
                             if (totalDeviceCount == onlyZeroDeviceCount) {
-                                values1.put(DBHelper.mFieldGroupIsActive, "0");
+                                groupValues.put(DBHelper.mFieldGroupIsActive, "0");
                                 // A server id that is null, empty or the text "null" counts as not
                                 // on the server.
                                 if (mStringGroupServerID != null && !mStringGroupServerID.equalsIgnoreCase("") && !mStringGroupServerID.equalsIgnoreCase("null")) {
-                                    values1.put(DBHelper.mFieldGroupIsSync, "0");
-                                    mainActivity.mDbHelper.updateRecord(DBHelper.mTableGroup, values1, DBHelper.mFieldGroupLocalID + "=?", new String[]{dataHolder.get_Listholder().get(i).get(DBHelper.mFieldGroupLocalID)});
+                                    groupValues.put(DBHelper.mFieldGroupIsSync, "0");
+                                    mainActivity.mDbHelper.updateRecord(DBHelper.mTableGroup, groupValues, DBHelper.mFieldGroupLocalID + "=?", new String[]{dataHolder.get_Listholder().get(i).get(DBHelper.mFieldGroupLocalID)});
                                 } else {
                                     mainActivity.mDbHelper.exeQuery("delete from " + DBHelper.mTableGroup + " where " + DBHelper.mFieldGroupLocalID + "= '" + dataHolder.get_Listholder().get(i).get(DBHelper.mFieldGroupLocalID) + "'");
                                 }
                             } else {
-                                values1.put(DBHelper.mFieldGroupIsSync, "0");
-                                mainActivity.mDbHelper.updateRecord(DBHelper.mTableGroup, values1, DBHelper.mFieldGroupLocalID + "=?", new String[]{dataHolder.get_Listholder().get(i).get(DBHelper.mFieldGroupLocalID)});
+                                groupValues.put(DBHelper.mFieldGroupIsSync, "0");
+                                mainActivity.mDbHelper.updateRecord(DBHelper.mTableGroup, groupValues, DBHelper.mFieldGroupLocalID + "=?", new String[]{dataHolder.get_Listholder().get(i).get(DBHelper.mFieldGroupLocalID)});
                             }
                         }
                     }
@@ -1011,8 +1011,8 @@ public class FragmentDevices extends Fragment{
                 if (isShowProgressBar) {
                     mainActivity.mUtility.HideProgress();
                 }
-                VoLogout mEd = response.body();
-                if (mEd != null && mEd.getResponse().equalsIgnoreCase("true")) {
+                VoLogout logoutResponse = response.body();
+                if (logoutResponse != null && logoutResponse.getResponse().equalsIgnoreCase("true")) {
                     mainActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1090,11 +1090,7 @@ public class FragmentDevices extends Fragment{
         // Maps the slider range 0..100 linearly onto 20..100 and truncates the result. For example
         // 0 → 20, 50 → 60, 100 → 100, and 33 → 46 (from 46.4). Since each slider step is 0.8 of a
         // device step, 0 and 1 both give 20.
-        double updateVal;
-        updateVal = 0.8 * valueBrightness + 20;
-        int letval = (int) (updateVal);
-
-        return (int) letval;
+        return (int) (0.8 * valueBrightness + 20);
     }
 
     // Maps a device brightness value back to the slider value.
@@ -1102,11 +1098,7 @@ public class FragmentDevices extends Fragment{
         // Inverse of getLightBrightness, truncated toward zero. For example 60 → 50 and 46 → 32
         // (from 32.5), so slider 33 comes back as 32 after a round trip. Device values below 20
         // give negative results, e.g. 0 → -25.
-        double updateVal;
-        updateVal = (valueBrightness - 20) / 0.8;
-        int letval = (int) (updateVal);
-
-        return (int) letval;
+        return (int) ((valueBrightness - 20) / 0.8);
     }
 
     SmartLightRepositoryCallbacks callbacks = new SmartLightRepositoryCallbacks() {
@@ -1115,12 +1107,12 @@ public class FragmentDevices extends Fragment{
 
             byte[] meshDeviceData = ByteConverter.getByteArrayFromHexString(meshDevice.getDeviceHexData());
 
-            // only handle status packets carrying the 0x1800 indicator
-            int indicator = ByteConverter.convertByteArrayToInt(ByteConverter.copyOfRange(meshDeviceData, 9, 11));
+            // only handle status packets, opcode 0x1800
+            int opcode = ByteConverter.convertByteArrayToInt(ByteConverter.copyOfRange(meshDeviceData, SmartLightRepository.PACKET_OPCODE, SmartLightRepository.PACKET_ARGUMENTS));
 
-            // The indicator sits in bytes 9 and 10 of the packet; packets with any other indicator
+            // The opcode sits in bytes 9 and 10 of the packet; packets with any other opcode
             // are ignored.
-            if (indicator == 0x1800) {
+            if (opcode == SmartLightRepository.OPCODE_STATUS) {
                 for (VoDeviceList voDeviceList : mArrayListDevice) {
 
                     boolean isAnythingChanged = false;
@@ -1202,7 +1194,7 @@ public class FragmentDevices extends Fragment{
         }
 
         @Override
-        public void onSocketStateUpdate(int deviceId, int msgCount, int socketState, String bleAddress) {
+        public void onSocketStateUpdate(int deviceId, int senderId, int socketState, String bleAddress) {
             console.log(TAG, "onSocketStateUpdate");
 
             // The same 5 s block after a user toggle applies here.

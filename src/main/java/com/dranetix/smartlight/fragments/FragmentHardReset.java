@@ -56,7 +56,7 @@ public class FragmentHardReset extends Fragment {
     /**
      * The device whose reset the user has confirmed, until the device takes it.
      */
-    private String resetConfirmedDeviceId;
+    private String resetConfirmedDeviceAddress;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -105,8 +105,8 @@ public class FragmentHardReset extends Fragment {
                         "Do you want to factory reset this device?", "Yes",
                         "No", new GeneralPromptAlertDialog.DialogListener() {
                             @Override
-                            public void onPositiveButtonClicked(String inputText, boolean
-                                    dialogCancelFlag) {
+                            public void onPositiveButtonClicked(String tag, boolean
+                                    isInputDialog) {
                                 try {
                                     // Identification starts only for a device with a non-empty
                                     // address. Otherwise the prompt closes with no effect.
@@ -126,8 +126,8 @@ public class FragmentHardReset extends Fragment {
                             }
 
                             @Override
-                            public void onNegativeButtonClicked(String inputText,
-                                                                boolean dialogCancelFlag) {
+                            public void onNegativeButtonClicked(String tag,
+                                                                boolean isInputDialog) {
 
                             }
                         });
@@ -225,13 +225,13 @@ public class FragmentHardReset extends Fragment {
      */
     private void showResetSuccessAlert() {
         String device_id = "";
-        String device_name = "";
+        String device_server_id = "";
         String ble_address = "";
 
         String query;
         DataHolder mDataholderdevice = null;
 
-        String gDB_Group_local_id;
+        String gDB_Group_server_id;
 
         // Colons are removed and the letters upper-cased before the address is compared with the
         // stored one.
@@ -281,29 +281,29 @@ public class FragmentHardReset extends Fragment {
 
                     // The local id is the key for every related table cleaned up below.
                     device_id = mDataholderdevice.get_Listholder().get(items).get(DBHelper.mFieldDeviceLocalId);
-                    // device_name receives the server id, not a name. It decides whether the
+                    // device_server_id receives the server id. It decides whether the
                     // server is told about the removal.
-                    device_name = mDataholderdevice.get_Listholder().get(items).get(DBHelper.mFieldDeviceServerId);
+                    device_server_id = mDataholderdevice.get_Listholder().get(items).get(DBHelper.mFieldDeviceServerId);
 
 
-                    ContentValues cvalue = new ContentValues();
-                    cvalue.put(DBHelper.mFieldGDListStatus, "0");
+                    ContentValues cvDeviceList = new ContentValues();
+                    cvDeviceList.put(DBHelper.mFieldGDListStatus, "0");
                     // Marks this device as removed (status 0) in every group list. This must run
                     // before the group loop, because the counts there rely on this device already
                     // being 0.
-                    mainActivity.mDbHelper.updateRecord(DBHelper.mTableGroupDeviceList, cvalue, DBHelper.mFieldGDListLocalDeviceID
+                    mainActivity.mDbHelper.updateRecord(DBHelper.mTableGroupDeviceList, cvDeviceList, DBHelper.mFieldGDListLocalDeviceID
                             + "=?", new String[]{device_id});
                     try {
 
                         DataHolder mDataholder_group = null;
                         // Selects the active groups of the current user that contain this device,
                         // joined through the group-device list on the local group and device ids.
-                        String count_query = "select * from " + DBHelper.mTableGroup + " INNER JOIN " + DBHelper.mTableGroupDeviceList + " on " + DBHelper.mFieldGDListLocalGroupID + " =" + DBHelper.mFieldGroupLocalID
+                        String group_query = "select * from " + DBHelper.mTableGroup + " INNER JOIN " + DBHelper.mTableGroupDeviceList + " on " + DBHelper.mFieldGDListLocalGroupID + " =" + DBHelper.mFieldGroupLocalID
                                 + " AND " + DBHelper.mFieldGDListUserID + "= " + DBHelper.mTableGroup + "." + DBHelper.mFieldGroupUserId + " AND " + DBHelper.mFieldGroupIsActive + "= 1"
                                 + " INNER JOIN " + DBHelper.mTableDevice + " on " + DBHelper.mFieldDeviceLocalId + " =" + DBHelper.mFieldGDListLocalDeviceID + " AND " + DBHelper.mTableDevice + "." + DBHelper.mFieldDeviceUserId + "= " + DBHelper.mFieldGDListUserID
                                 + " where " + DBHelper.mFieldDeviceLocalId + "= '" + device_id + "'" + " AND " + DBHelper.mTableDevice + "." + DBHelper.mFieldDeviceUserId + "= '" + mainActivity.mPreferenceHelper.getUserId() + "'";
 
-                        mDataholder_group = mainActivity.mDbHelper.read(count_query);
+                        mDataholder_group = mainActivity.mDbHelper.read(group_query);
 
                         if (mDataholder_group != null) {
 
@@ -311,7 +311,7 @@ public class FragmentHardReset extends Fragment {
 
                                 // Holds the group's server id, read from the joined row. It only
                                 // decides between deactivating and deleting the group.
-                                gDB_Group_local_id = mDataholder_group.get_Listholder().get(i_item).get(DBHelper.mFieldGroupServerID);
+                                gDB_Group_server_id = mDataholder_group.get_Listholder().get(i_item).get(DBHelper.mFieldGroupServerID);
 
                                 ContentValues cv = new ContentValues();
                                 // Counts every group-device row of this group for the current
@@ -335,8 +335,8 @@ public class FragmentHardReset extends Fragment {
                                     // A group with a server id is kept as an inactive row and
                                     // marked unsynced. A group whose server id is null, empty or
                                     // the text "null" is deleted outright.
-                                    if (gDB_Group_local_id != null) {
-                                        if (!gDB_Group_local_id.equalsIgnoreCase("") && !gDB_Group_local_id.equalsIgnoreCase("null")) {
+                                    if (gDB_Group_server_id != null) {
+                                        if (!gDB_Group_server_id.equalsIgnoreCase("") && !gDB_Group_server_id.equalsIgnoreCase("null")) {
 
                                             cv.put(DBHelper.mFieldGroupIsSync, "0");
                                             mainActivity.mDbHelper.updateRecord(DBHelper.mTableGroup, cv, DBHelper.mFieldGroupLocalID
@@ -393,8 +393,8 @@ public class FragmentHardReset extends Fragment {
                     // Every branch deletes the local device row. Only a device with a server id, a
                     // non-skip user and an internet connection is also sent to updateDeviceAPI
                     // with is_active set to 0.
-                    if (device_name != null) {
-                        if (!device_name.equalsIgnoreCase("") && !device_name.equalsIgnoreCase("null")) {
+                    if (device_server_id != null) {
+                        if (!device_server_id.equalsIgnoreCase("") && !device_server_id.equalsIgnoreCase("null")) {
 
                             if (!mainActivity.mPreferenceHelper.getIsSkipUser() && mainActivity.mUtility.haveInternet()) {
                                 query = "delete from " + DBHelper.mTableDevice + " where "
@@ -513,25 +513,25 @@ public class FragmentHardReset extends Fragment {
         }
 
         @Override
-        public void onDeviceConnected(String deviceId) {
+        public void onDeviceConnected(String deviceAddress) {
             // Once the user has confirmed, the device's connection sends the reset request for
-            // that device id; any other connection sends nothing.
-            console.log(TAG, "onDeviceConnected = " + deviceId);
-            if (deviceId.equals(resetConfirmedDeviceId)) {
-                repository.resetDevice(deviceId);
+            // that device address; any other connection sends nothing.
+            console.log(TAG, "onDeviceConnected = " + deviceAddress);
+            if (deviceAddress.equals(resetConfirmedDeviceAddress)) {
+                repository.resetDevice(deviceAddress);
             }
         }
 
         @Override
-        public void onDeviceDisconnected(String deviceId) {
-            console.log(TAG, "onDeviceDisconnected = " + deviceId);
+        public void onDeviceDisconnected(String deviceAddress) {
+            console.log(TAG, "onDeviceDisconnected = " + deviceAddress);
             progressDialogUtils.hideProgressDialog();
             mainActivity.mUtility.errorDialog("Something went wrong. Please try again", 1, true);
         }
 
         @Override
-        public void onDeviceConnectionFailed(String deviceId) {
-            console.log(TAG, "onDeviceConnectionFailed = " + deviceId);
+        public void onDeviceConnectionFailed(String deviceAddress) {
+            console.log(TAG, "onDeviceConnectionFailed = " + deviceAddress);
             progressDialogUtils.hideProgressDialog();
             // After the user acknowledges the failure, the list is reloaded from the connected
             // devices.
@@ -540,13 +540,13 @@ public class FragmentHardReset extends Fragment {
         }
 
         @Override
-        public void onDeviceAuthenticationFailed(String deviceId) {
-            console.log(TAG, "onDeviceAuthenticationFailed = " + deviceId);
+        public void onDeviceAuthenticationFailed(String deviceAddress) {
+            console.log(TAG, "onDeviceAuthenticationFailed = " + deviceAddress);
             progressDialogUtils.hideProgressDialog();
         }
 
         @Override
-        public void onBluetoothRestart(String deviceId) {
+        public void onBluetoothRestart(String deviceAddress) {
             progressDialogUtils.hideProgressDialog();
             mainActivity.hideProgress();
             mainActivity.mUtility.errorDialog("Device connection failed. Please turn off and" +
@@ -555,10 +555,10 @@ public class FragmentHardReset extends Fragment {
         }
 
         // Identification finished. A second confirmation is required before the reset command is
-        // sent for this device id.
+        // sent for this device address.
         @Override
-        public void onDeviceIdentificationComplete(final String deviceId) {
-            console.log(TAG, "onDeviceIdentificationComplete = " + deviceId);
+        public void onDeviceIdentificationComplete(final String deviceAddress) {
+            console.log(TAG, "onDeviceIdentificationComplete = " + deviceAddress);
             progressDialogUtils.hideProgressDialog();
             mainActivity.mUtility.errorDialogWithYesNoCallBack("Reset Device",
                     "Are you sure you want" +
@@ -568,9 +568,9 @@ public class FragmentHardReset extends Fragment {
                 public void PositiveMethod(DialogInterface dialog, int id) {
                     progressDialogUtils.showProgressDialog("",
                             "Device reset is in progress. Please wait...");
-                    resetConfirmedDeviceId = deviceId;
-                    // Sends the reset for the id reported by identification.
-                    repository.resetDevice(deviceId);
+                    resetConfirmedDeviceAddress = deviceAddress;
+                    // Sends the reset for the address reported by identification.
+                    repository.resetDevice(deviceAddress);
                 }
 
                 @Override
@@ -581,18 +581,18 @@ public class FragmentHardReset extends Fragment {
         }
 
         @Override
-        public void onDeviceIdentificationFailed(String deviceId) {
-            console.log(TAG, "onDeviceIdentificationFailed = " + deviceId);
+        public void onDeviceIdentificationFailed(String deviceAddress) {
+            console.log(TAG, "onDeviceIdentificationFailed = " + deviceAddress);
             progressDialogUtils.hideProgressDialog();
             mainActivity.mUtility.errorDialog("Something went wrong. Please try again", 1,
                     false);
         }
 
         @Override
-        public void onResetDeviceInitiated(String deviceId) {
-            console.log(TAG, "Reset Device Initiated = " + deviceId);
+        public void onResetDeviceInitiated(String deviceAddress) {
+            console.log(TAG, "Reset Device Initiated = " + deviceAddress);
             // The device has the request, so a later connection does not send it again.
-            resetConfirmedDeviceId = null;
+            resetConfirmedDeviceAddress = null;
             // The reset finishes only after the device is power-cycled, so the progress text tells
             // the user to do that.
             progressDialogUtils.showProgressDialog("Reset Device", "Please switch off and switch" +
@@ -600,16 +600,16 @@ public class FragmentHardReset extends Fragment {
         }
 
         @Override
-        public void onResetSuccessful(String deviceId) {
-            console.log(TAG, "onResetSuccessful = " + deviceId);
+        public void onResetSuccessful(String deviceAddress) {
+            console.log(TAG, "onResetSuccessful = " + deviceAddress);
             progressDialogUtils.hideProgressDialog();
             // The progress dialog is hidden before the cleanup alert is shown.
             showResetSuccessAlert();
         }
 
         @Override
-        public void onResetFailed(String deviceId) {
-            console.log(TAG, "onResetFailed = " + deviceId);
+        public void onResetFailed(String deviceAddress) {
+            console.log(TAG, "onResetFailed = " + deviceAddress);
             progressDialogUtils.hideProgressDialog();
             // A failed reset reloads the list once the alert is dismissed and does no database
             // cleanup.

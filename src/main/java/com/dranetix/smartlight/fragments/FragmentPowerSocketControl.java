@@ -117,7 +117,7 @@ public class FragmentPowerSocketControl extends Fragment {
         adapter = new SwitchControlAdapter();
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnSocketOptionsClickListener((socket, socketIndex, inflate) -> {
+        adapter.setOnSocketOptionsClickListener((socket, socketIndex, v) -> {
 
             BottomSheetSocketCustomization reportActionBottomDlg = BottomSheetSocketCustomization.newInstance();
             Bundle bundle = new Bundle();
@@ -164,10 +164,10 @@ public class FragmentPowerSocketControl extends Fragment {
             // echo of this command apart from other reports.
             changedState = socketVal;
 
-            if(socket.socketState == (byte)1){
+            if(socket.socketState == 1){
                 socket.socketState = 0;
             }
-            else if (socket.socketState == (byte)0){
+            else if (socket.socketState == 0){
                 socket.socketState = 1;
             }
 
@@ -291,11 +291,11 @@ public class FragmentPowerSocketControl extends Fragment {
         @Override
         public void onMeshDeviceFound(MeshDevice device) {
             byte[] data = ByteConverter.getByteArrayFromHexString(device.getDeviceHexData());
-            byte[] mStatusArray1 = ByteConverter.copyOfRange(data, 9, 11);
-            int mStatusInt = ByteConverter.convertByteArrayToInt(mStatusArray1);
-            // Only packets with this status value whose device id equals the selected device's
+            byte[] opcodeBytes = ByteConverter.copyOfRange(data, SmartLightRepository.PACKET_OPCODE, SmartLightRepository.PACKET_ARGUMENTS);
+            int opcode = ByteConverter.convertByteArrayToInt(opcodeBytes);
+            // Only status packets whose device id equals the selected device's
             // comm id are handled. All others are ignored.
-            if(mStatusInt==6144){
+            if(opcode==SmartLightRepository.OPCODE_STATUS){
                 if(Integer.parseInt(selectedDevice.getDevice_Comm_id())==device.getDeviceId()){
                     // While blocked, a report is not applied and previousSocketState is not
                     // updated, so the same mask is accepted again once the block ends.
@@ -355,8 +355,8 @@ public class FragmentPowerSocketControl extends Fragment {
         }
 
         @Override
-        public void onSendingAdvertisementDataFailed(int deviceId) {
-            console.log(TAG, "onSendingMeshDataFailed = "+deviceId);
+        public void onSendingAdvertisementDataFailed(int errorCode) {
+            console.log(TAG, "onSendingMeshDataFailed = "+errorCode);
         }
 
         @Override
@@ -392,7 +392,7 @@ public class FragmentPowerSocketControl extends Fragment {
         }
 
         @Override
-        public void onSocketStateUpdate(int deviceId, int socketId, int socketState, String macAddress) {
+        public void onSocketStateUpdate(int deviceId, int senderId, int socketState, String macAddress) {
             console.log(TAG, "onSocketStateUpdate => DeviceId = "+deviceId+" socketState = "+socketState);
             // The progress dialog is hidden for every report, including ones for other devices.
             mainActivity.hideProgress();
@@ -419,7 +419,7 @@ public class FragmentPowerSocketControl extends Fragment {
                         }
                     }
                 }
-                else if (smartLightRepository.getSelfDeviceId()!=socketId){
+                else if (smartLightRepository.getSelfDeviceId()!=senderId){
                     if(previousSocketState!=socketState){
                         if(!isBlockedState){
                             updateSocketListUI((byte)socketState);
@@ -705,7 +705,7 @@ public class FragmentPowerSocketControl extends Fragment {
             // first branch of onSocketStateUpdate.
             byte state = 0;
             if(selectedDevice.getDevice_SwitchStatus().equals("ON")){
-                state = (byte)63;
+                state = 63;
             }
             changedState = state;
             updateSocketListUI(state);

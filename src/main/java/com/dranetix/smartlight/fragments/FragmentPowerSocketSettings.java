@@ -281,7 +281,7 @@ public class FragmentPowerSocketSettings extends Fragment
 
                 for (int i = 0; i < mSubGrpDataholder.get_Listholder().size(); i++) {
 
-                    String mServerDiD = mSubGrpDataholder.get_Listholder().get(i).get(DBHelper.mFieldGroupServerID);
+                    String mGroupServerId = mSubGrpDataholder.get_Listholder().get(i).get(DBHelper.mFieldGroupServerID);
 
                     ContentValues cv = new ContentValues();
                     String mSubGroupListQry = "SELECT (SELECT count(*) from " + DBHelper.mTableGroupDeviceList + " where " + DBHelper.mFieldGDListUserID + "= '" + mainActivity.mPreferenceHelper.getUserId() + "' AND " + DBHelper.mFieldGDListLocalGroupID + "= '" + mSubGrpDataholder.get_Listholder().get(i).get(DBHelper.mFieldGroupLocalID) + "') as count";
@@ -298,12 +298,12 @@ public class FragmentPowerSocketSettings extends Fragment
                         // is_active = 0 is applied only in the server-id branch. The delete
                         // branches never use cv.
                         cv.put(DBHelper.mFieldGroupIsActive, "0");
-                        if (mServerDiD != null) {
+                        if (mGroupServerId != null) {
 
                             // A group with no server id (null, empty, or the text "null") was
                             // never uploaded, so it is deleted outright. Otherwise it is kept
                             // inactive and unsynced so the change can reach the server.
-                            if (mServerDiD.equalsIgnoreCase("") || mServerDiD.equalsIgnoreCase("null")) {
+                            if (mGroupServerId.equalsIgnoreCase("") || mGroupServerId.equalsIgnoreCase("null")) {
 
                                 mainActivity.mDbHelper.exeQuery("delete from " + DBHelper.mTableGroup + " where " + DBHelper.mFieldGroupLocalID + "= '" + mSubGrpDataholder.get_Listholder().get(i).get(DBHelper.mFieldGroupLocalID) + "'");
                             } else {
@@ -349,8 +349,8 @@ public class FragmentPowerSocketSettings extends Fragment
         // 2560 is the power socket device type
         if (converted_dev_type == 2560) {
 
-            String str_light_device_delete = "delete from " + DBHelper.mTableSocketDeviceList + " where " + DBHelper.mFieldSocketDeviceDtlDeviceLocalId + " = " + selectedDevice.getDevicLocalId();
-            mainActivity.mDbHelper.exeQuery(str_light_device_delete);
+            String str_socket_device_delete = "delete from " + DBHelper.mTableSocketDeviceList + " where " + DBHelper.mFieldSocketDeviceDtlDeviceLocalId + " = " + selectedDevice.getDevicLocalId();
+            mainActivity.mDbHelper.exeQuery(str_socket_device_delete);
         }
 
         // After the user acknowledges success, back is pressed to leave this screen.

@@ -295,10 +295,10 @@ public class FragmentRGBPinConfig extends Fragment {
             // Hex characters 18 to 21 are data bytes 9 and 10, at two characters per byte, read as
             // one number. For example, "1800" gives 0x1800. A string shorter than 22 characters
             // throws.
-            String deviceTypeValue = meshDevice.getDeviceHexData().substring(18, 22);
-            int deviceType = ByteConverter.convertByteArrayToInt(ByteConverter.getByteArrayFromHexString(deviceTypeValue));
+            String opcodeHex = meshDevice.getDeviceHexData().substring(18, 22);
+            int opcode = ByteConverter.convertByteArrayToInt(ByteConverter.getByteArrayFromHexString(opcodeHex));
 
-            if (deviceType == 0x1800) {
+            if (opcode == SmartLightRepository.OPCODE_STATUS) {
                 if (selectedDevice != null) {
                     console.log(TAG, "SelectedDeviceID = " + selectedDevice.getDevice_Comm_id());
                     console.log(TAG, "MeshDeviceID = " + meshDevice.getDeviceId());

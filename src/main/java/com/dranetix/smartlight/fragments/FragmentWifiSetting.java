@@ -222,14 +222,14 @@ public class FragmentWifiSetting extends Fragment {
         @Override
         public void onMeshDeviceFound(MeshDevice meshDevice) {
             console.log(TAG, "onMeshDeviceFound = " + meshDevice.getDeviceHexData());
-            // Hex characters 18 to 21 of the advertisement hold a two-byte manufacturer ID. A hex
+            // Hex characters 18 to 21 of the advertisement hold the two-byte opcode. A hex
             // string shorter than 22 characters throws StringIndexOutOfBoundsException here.
-            String manufacturer = meshDevice.getDeviceHexData().substring(18, 22);
+            String opcodeHex = meshDevice.getDeviceHexData().substring(18, 22);
 
-            byte[] manufacturerData = ByteConverter.getByteArrayFromHexString(manufacturer);
-            int manufacturerID = ByteConverter.convertByteArrayToInt(manufacturerData);
+            byte[] opcodeData = ByteConverter.getByteArrayFromHexString(opcodeHex);
+            int opcode = ByteConverter.convertByteArrayToInt(opcodeData);
 
-            if (manufacturerID == 0x1800 && selectedDevice != null) {
+            if (opcode == SmartLightRepository.OPCODE_STATUS && selectedDevice != null) {
 
                 console.log(TAG, "SelectedDeviceID = " + selectedDevice.getDevice_Comm_id());
                 console.log(TAG, "MeshDeviceID = " + meshDevice.getDeviceId());
