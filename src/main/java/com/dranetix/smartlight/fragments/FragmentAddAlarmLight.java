@@ -41,7 +41,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.Locale;
 
 public class FragmentAddAlarmLight extends Fragment {
@@ -103,14 +102,14 @@ public class FragmentAddAlarmLight extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mViewRoot = inflater.inflate(R.layout.fragment_add_alarm, container, false);
-        mTextViewAlarmTime = (TextView) mViewRoot.findViewById(R.id.frg_add_alarm_textview_time);
-        mTextViewAlarmTimeAMPM = (TextView) mViewRoot.findViewById(R.id.frg_add_alarm_textview_time_ampm);
-        mTextViewWakeUpSleep = (TextView) mViewRoot.findViewById(R.id.frg_add_alarm_tv_wakeup_sleep_title);
-        mTextViewSelectedColor = (CustomTextView) mViewRoot.findViewById(R.id.frg_add_alarm_imageview_selected_color);
-        mRecyclerViewDays = (RecyclerView) mViewRoot.findViewById(R.id.frg_add_alarm_recyclerview_days);
-        mRadioGroupLightOnOff = (RadioGroup) mViewRoot.findViewById(R.id.frg_add_alarm_radiogroup_light_on_off);
-        mAppCompatCheckBoxWakeUpSleep = (AppCompatCheckBox) mViewRoot.findViewById(R.id.frg_add_alarm_cb_wakeup_sleep);
-        mLinearLayoutAlarmColor = (RelativeLayout) mViewRoot.findViewById(R.id.fragment_add_linearlayout_alarm_color);
+        mTextViewAlarmTime = mViewRoot.findViewById(R.id.frg_add_alarm_textview_time);
+        mTextViewAlarmTimeAMPM = mViewRoot.findViewById(R.id.frg_add_alarm_textview_time_ampm);
+        mTextViewWakeUpSleep = mViewRoot.findViewById(R.id.frg_add_alarm_tv_wakeup_sleep_title);
+        mTextViewSelectedColor = mViewRoot.findViewById(R.id.frg_add_alarm_imageview_selected_color);
+        mRecyclerViewDays = mViewRoot.findViewById(R.id.frg_add_alarm_recyclerview_days);
+        mRadioGroupLightOnOff = mViewRoot.findViewById(R.id.frg_add_alarm_radiogroup_light_on_off);
+        mAppCompatCheckBoxWakeUpSleep = mViewRoot.findViewById(R.id.frg_add_alarm_cb_wakeup_sleep);
+        mLinearLayoutAlarmColor = mViewRoot.findViewById(R.id.fragment_add_linearlayout_alarm_color);
         return mViewRoot;
     }
 
@@ -204,10 +203,10 @@ public class FragmentAddAlarmLight extends Fragment {
                     bundle.putInt("mIntent_selected_color", mAlarmColor);
                     fragmentColorAlarm.setOnColorResultSet(new onBackPressWithAction() {
                         @Override
-                        public void onBackWithAction(int position) {
+                        public void onBackWithAction(int selectedColor) {
                             // The colour screen reports the chosen ARGB colour through the int
                             // argument.
-                            mAlarmColor = position;
+                            mAlarmColor = selectedColor;
                             console.log(TAG, "Color Selected = " + mAlarmColor);
                         }
 
@@ -289,8 +288,8 @@ public class FragmentAddAlarmLight extends Fragment {
 
         @Override
         public ViewHolderToggle onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View viewHolderToggle = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_days_list_item, parent, false);
-            return new ViewHolderToggle(viewHolderToggle);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_days_list_item, parent, false);
+            return new ViewHolderToggle(view);
         }
 
         @Override
@@ -325,7 +324,7 @@ public class FragmentAddAlarmLight extends Fragment {
 
             public ViewHolderToggle(View itemView) {
                 super(itemView);
-                mToggleButton = (CustomToggleButton) itemView.findViewById(R.id.raw_days_list_item_toggle_days);
+                mToggleButton = itemView.findViewById(R.id.raw_days_list_item_toggle_days);
             }
 
         }
@@ -421,7 +420,6 @@ public class FragmentAddAlarmLight extends Fragment {
             responseCount = 0;
         } else {
             int isWakeup = mAppCompatCheckBoxWakeUpSleep.isChecked() ? 1 : 0;
-            byte index = alarmIdx;
             short deviceId = Short.parseShort(selectedDevice.getDevice_Comm_id());
             console.log(TAG, "Color Red = " + Color.red(mAlarmColor));
             console.log(TAG, "Color Green = " + Color.green(mAlarmColor));
@@ -429,7 +427,7 @@ public class FragmentAddAlarmLight extends Fragment {
             console.log(TAG, "Selected Alarm ID = " + alarmIdx);
             // With the light set to off, the colour is sent as 0, 0, 0 regardless of the chosen
             // colour.
-            smartLightRepository.setLightAlarmForDay(deviceId, index,
+            smartLightRepository.setLightAlarmForDay(deviceId, alarmIdx,
                     (byte) Integer.parseInt(mStringDaysMask, 2), (byte) mCalendarHour, (byte) mCalendarMinute,
                     (byte) 0, (byte) 0,
                     (byte) 0, (byte) isWakeup, selectedDevice.getDevice_BleAddress());
@@ -584,8 +582,8 @@ public class FragmentAddAlarmLight extends Fragment {
         }
 
         @Override
-        public void onCommunicationFailure(String deviceId) {
-            console.log(TAG, "onCommunicationFailure = " + deviceId);
+        public void onCommunicationFailure(String deviceAddress) {
+            console.log(TAG, "onCommunicationFailure = " + deviceAddress);
             mainActivity.hideProgress();
             mainActivity.mUtility.errorDialog("Please switch on Bluetooth or configure this device through " +
                     "Wi-Fi to add alarm to this device", 1, true);
@@ -619,7 +617,7 @@ public class FragmentAddAlarmLight extends Fragment {
                 // Rows come back sorted by local alarm id, so the first position whose id differs
                 // from its index is a free slot. For example, ids 0, 1, 3 give 2, and ids 0, 1, 2
                 // give 3. A non-numeric id throws, and the Save handler's catch absorbs it.
-                if (Integer.parseInt((String) ((LinkedHashMap) mDataHolder.get_Listholder().get(i)).get(DBHelper.mFieldADAlarmLocalID)) != i) {
+                if (Integer.parseInt(mDataHolder.get_Listholder().get(i).get(DBHelper.mFieldADAlarmLocalID)) != i) {
                     return i;
                 }
             }

@@ -138,7 +138,7 @@ public class FragmentAddAlarmPowerSocket extends Fragment {
         alarmSocketSwitchAdapter = new AlarmSocketSwitchAdapter(getSocketList());
         recyclerViewSwitches.setAdapter(alarmSocketSwitchAdapter);
 
-        textViewTimeDisplay.setOnClickListener(view3 -> {
+        textViewTimeDisplay.setOnClickListener(v -> {
             // The dialog needs resources and the activity, so clicks are ignored once the fragment
             // is detached.
             if (isAdded()) {
@@ -175,7 +175,7 @@ public class FragmentAddAlarmPowerSocket extends Fragment {
 
         });
 
-        mainActivity.mTextViewAdd.setOnClickListener(view3 -> {
+        mainActivity.mTextViewAdd.setOnClickListener(v -> {
 
             console.log(TAG, "OnSaveClicked");
 
@@ -265,26 +265,26 @@ public class FragmentAddAlarmPowerSocket extends Fragment {
 
         List<VoAlarmDays> daysList = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            VoAlarmDays voDummyDays = new VoAlarmDays();
+            VoAlarmDays voAlarmDays = new VoAlarmDays();
             // Every day starts checked. Index 0 is Sunday and index 6 is Saturday, which matches
             // the bit order of the days mask.
-            voDummyDays.setIs_day_checked(true);
+            voAlarmDays.setIs_day_checked(true);
             if (i == 0) {
-                voDummyDays.setDays_name("S");
+                voAlarmDays.setDays_name("S");
             } else if (i == 1) {
-                voDummyDays.setDays_name("M");
+                voAlarmDays.setDays_name("M");
             } else if (i == 2) {
-                voDummyDays.setDays_name("T");
+                voAlarmDays.setDays_name("T");
             } else if (i == 3) {
-                voDummyDays.setDays_name("W");
+                voAlarmDays.setDays_name("W");
             } else if (i == 4) {
-                voDummyDays.setDays_name("T");
+                voAlarmDays.setDays_name("T");
             } else if (i == 5) {
-                voDummyDays.setDays_name("F");
+                voAlarmDays.setDays_name("F");
             } else {
-                voDummyDays.setDays_name("S");
+                voAlarmDays.setDays_name("S");
             }
-            daysList.add(voDummyDays);
+            daysList.add(voAlarmDays);
         }
         return daysList;
     }

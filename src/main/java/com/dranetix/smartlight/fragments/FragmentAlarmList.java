@@ -36,7 +36,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -57,7 +56,7 @@ public class FragmentAlarmList extends Fragment {
     FloatingActionButton mFloatingActionButtonAdd;
     ArrayList<VoAlarm> mArrayListAlarm;
 
-    int mIntMaxAlarmLimitCount = 1;
+    int mIntAlarmCount = 1;
     private VoDeviceList selectedDevice;
     private VoAlarm selectedAlarm;
     private SmartLightRepository smartLightRepository;
@@ -156,9 +155,9 @@ public class FragmentAlarmList extends Fragment {
                         if (Integer.parseInt(count) < MAX_ALARM_COUNT_LIMIT) {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("selectedDevice", selectedDevice);
-                            int i = ByteConverter.convertByteArrayToInt(ByteConverter.getByteArrayFromHexString(selectedDevice.getDevice_Type()));
+                            int deviceType = ByteConverter.convertByteArrayToInt(ByteConverter.getByteArrayFromHexString(selectedDevice.getDevice_Type()));
                             // 2560 is the power socket device type
-                            if (i == 2560) {
+                            if (deviceType == 2560) {
                                 FragmentAddAlarmPowerSocket fragment = new FragmentAddAlarmPowerSocket();
                                 mainActivity.replacesFragment(fragment, true, bundle, 1);
                             } else {
@@ -180,31 +179,31 @@ public class FragmentAlarmList extends Fragment {
     private void getDBAlarmList() {
         mArrayListAlarm = new ArrayList<>();
         try {
-            String units_Query = "select * from " + DBHelper.mTableAlarmDeviceList + " where "
+            String query = "select * from " + DBHelper.mTableAlarmDeviceList + " where "
                     + DBHelper.mFieldADUserId + "= '" + mainActivity.mPreferenceHelper.getUserId() + "' AND "
                     + DBHelper.mFieldADDeviceLocalID + " = '" + selectedDevice.getDevicLocalId() + "' order by "
                     + DBHelper.mFieldADAlarmLocalID;
-            console.log(TAG, "Query = " + units_Query);
-            DataHolder holder = mainActivity.mDbHelper.read(units_Query);
+            console.log(TAG, "Query = " + query);
+            DataHolder holder = mainActivity.mDbHelper.read(query);
             if (holder != null) {
                 // This holds the number of alarm rows read for this device. It stays 1 if the read
                 // returns no holder.
-                mIntMaxAlarmLimitCount = holder.get_Listholder().size();
+                mIntAlarmCount = holder.get_Listholder().size();
                 for (int i = 0; i < holder.get_Listholder().size(); i++) {
                     VoAlarm mVoAlarm = new VoAlarm();
-                    mVoAlarm.setAlarm_local_id((String) ((LinkedHashMap) holder.get_Listholder().get(i)).get(DBHelper.mFieldADAlarmLocalID));
-                    mVoAlarm.setAlarm_server_id((String) ((LinkedHashMap) holder.get_Listholder().get(i)).get(DBHelper.mFieldADAlarmServerID));
-                    mVoAlarm.setAlarm_name((String) ((LinkedHashMap) holder.get_Listholder().get(i)).get(DBHelper.mFieldADAlarmName));
-                    mVoAlarm.setAlarm_time((String) ((LinkedHashMap) holder.get_Listholder().get(i)).get(DBHelper.mFieldADAlarmTime));
-                    mVoAlarm.setAlarm_status((String) ((LinkedHashMap) holder.get_Listholder().get(i)).get(DBHelper.mFieldADAlarmStatus));
-                    mVoAlarm.setAlarm_days((String) ((LinkedHashMap) holder.get_Listholder().get(i)).get(DBHelper.mFieldADAlarmDays));
-                    mVoAlarm.setAlarm_color((String) ((LinkedHashMap) holder.get_Listholder().get(i)).get(DBHelper.mFieldADAlarmColor));
-                    mVoAlarm.setAlarm_light_on((String) ((LinkedHashMap) holder.get_Listholder().get(i)).get(DBHelper.mFieldADAlarmLightOn));
-                    mVoAlarm.setAlarm_wake_up_sleep((String) ((LinkedHashMap) holder.get_Listholder().get(i)).get(DBHelper.mFieldADAlarmWakeupSleep));
-                    mVoAlarm.setAlarm_timestamp((String) ((LinkedHashMap) holder.get_Listholder().get(i)).get(DBHelper.mFieldADAlarmTimestamp));
-                    mVoAlarm.setCreated_at((String) ((LinkedHashMap) holder.get_Listholder().get(i)).get(DBHelper.mFieldADCreatedDate));
-                    mVoAlarm.setUpdated_at((String) ((LinkedHashMap) holder.get_Listholder().get(i)).get(DBHelper.mFieldADUpdatedDate));
-                    mVoAlarm.setAlarm_is_sync((String) ((LinkedHashMap) holder.get_Listholder().get(i)).get(DBHelper.mFieldADAlarmIsSync));
+                    mVoAlarm.setAlarm_local_id(holder.get_Listholder().get(i).get(DBHelper.mFieldADAlarmLocalID));
+                    mVoAlarm.setAlarm_server_id(holder.get_Listholder().get(i).get(DBHelper.mFieldADAlarmServerID));
+                    mVoAlarm.setAlarm_name(holder.get_Listholder().get(i).get(DBHelper.mFieldADAlarmName));
+                    mVoAlarm.setAlarm_time(holder.get_Listholder().get(i).get(DBHelper.mFieldADAlarmTime));
+                    mVoAlarm.setAlarm_status(holder.get_Listholder().get(i).get(DBHelper.mFieldADAlarmStatus));
+                    mVoAlarm.setAlarm_days(holder.get_Listholder().get(i).get(DBHelper.mFieldADAlarmDays));
+                    mVoAlarm.setAlarm_color(holder.get_Listholder().get(i).get(DBHelper.mFieldADAlarmColor));
+                    mVoAlarm.setAlarm_light_on(holder.get_Listholder().get(i).get(DBHelper.mFieldADAlarmLightOn));
+                    mVoAlarm.setAlarm_wake_up_sleep(holder.get_Listholder().get(i).get(DBHelper.mFieldADAlarmWakeupSleep));
+                    mVoAlarm.setAlarm_timestamp(holder.get_Listholder().get(i).get(DBHelper.mFieldADAlarmTimestamp));
+                    mVoAlarm.setCreated_at(holder.get_Listholder().get(i).get(DBHelper.mFieldADCreatedDate));
+                    mVoAlarm.setUpdated_at(holder.get_Listholder().get(i).get(DBHelper.mFieldADUpdatedDate));
+                    mVoAlarm.setAlarm_is_sync(holder.get_Listholder().get(i).get(DBHelper.mFieldADAlarmIsSync));
 
                     // Only an alarm_status of "1" marks the alarm as checked. Null or any other
                     // value leaves it unchecked.
@@ -323,10 +322,10 @@ public class FragmentAlarmList extends Fragment {
                 holder.mTextViewAmPm.setText("");
             }
 
-            int i = ByteConverter.convertByteArrayToInt(ByteConverter.getByteArrayFromHexString(selectedDevice.getDevice_Type()));
+            int deviceType = ByteConverter.convertByteArrayToInt(ByteConverter.getByteArrayFromHexString(selectedDevice.getDevice_Type()));
             // Power sockets (type 2560, as in the add button) have no on/off state to show, so the
             // status label is hidden for them.
-            if (i == 2560) {
+            if (deviceType == 2560) {
                 holder.mTextViewAlarmStatus.setVisibility(View.GONE);
             } else {
                 holder.mTextViewAlarmStatus.setVisibility(View.VISIBLE);
@@ -388,11 +387,11 @@ public class FragmentAlarmList extends Fragment {
                                         // the comm ID must parse as a short. A value outside these
                                         // ranges throws before any request is sent.
                                         byte alarmId = Byte.parseByte(mArrayListAlarm.get(position).getAlarm_local_id());
-                                        int i = ByteConverter.convertByteArrayToInt(ByteConverter.getByteArrayFromHexString(selectedDevice.getDevice_Type()));
+                                        int deviceType = ByteConverter.convertByteArrayToInt(ByteConverter.getByteArrayFromHexString(selectedDevice.getDevice_Type()));
                                         console.log(TAG, "Device ID = " + deviceComId);
                                         console.log(TAG, "Alarm ID = " + alarmId);
                                         console.log(TAG, "Device Address = " + selectedDevice.getDevice_BleAddress());
-                                        if (i == 2560) {
+                                        if (deviceType == 2560) {
                                             smartLightRepository.deletePowerSocketAlarm(deviceComId, alarmId, selectedDevice.getDevice_BleAddress());
                                         } else {
                                             smartLightRepository.deleteLightAlarm(deviceComId, alarmId, selectedDevice.getDevice_BleAddress());
@@ -418,7 +417,7 @@ public class FragmentAlarmList extends Fragment {
                 if (mArrayListAlarm != null && position < mArrayListAlarm.size()) {
                     // This uses the device type computed when the row was bound. It picks the
                     // power-socket editor or the light editor.
-                    if (i == 2560) {
+                    if (deviceType == 2560) {
                         FragmentEditAlarmPowerSocket fragment = new FragmentEditAlarmPowerSocket();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("intent_vo_alarm", mArrayListAlarm.get(position));
@@ -546,16 +545,16 @@ public class FragmentAlarmList extends Fragment {
         }
 
         @Override
-        public void onAlarmDeleted(String bleAddress, int deviceID, int systemDeviceId) {
+        public void onAlarmDeleted(String bleAddress, int deviceID, int selfDeviceId) {
             console.log(TAG, "onAlarmDeleted = " + bleAddress);
-            int deviceCommId = smartLightRepository.getSelfDeviceId();
-            console.log(TAG, "Selected Self Device ID = " + deviceCommId);
-            console.log(TAG, "Self Device ID = " + systemDeviceId);
+            int ownDeviceId = smartLightRepository.getSelfDeviceId();
+            console.log(TAG, "Selected Self Device ID = " + ownDeviceId);
+            console.log(TAG, "Self Device ID = " + selfDeviceId);
             // Only a report for this phone's own mesh ID and the selected device's comm ID counts.
             // responseCount lets only the first matching report update the database and UI. It is
             // reset to 0 just before each delete request, so repeated reports for the same request
             // are ignored.
-            if (deviceCommId == systemDeviceId && Integer.parseInt(selectedDevice.getDevice_Comm_id()) == deviceID) {
+            if (ownDeviceId == selfDeviceId && Integer.parseInt(selectedDevice.getDevice_Comm_id()) == deviceID) {
                 responseCount++;
                 if(responseCount == 1) {
                     mainActivity.hideProgress();
@@ -611,10 +610,10 @@ public class FragmentAlarmList extends Fragment {
                 // Calendar.DAY_OF_WEEK runs from 1 = Sunday to 7 = Saturday. The hour is 0..23
                 // because the format is "HH:mm". For example, 14:05 on a Tuesday sends day 3, hour
                 // 14, minute 5.
-                byte aByte = (byte) c.get(Calendar.DAY_OF_WEEK);
+                byte dayOfWeek = (byte) c.get(Calendar.DAY_OF_WEEK);
                 byte hour = (byte) Integer.parseInt(s[0]);
                 byte minute = (byte) Integer.parseInt(s[1]);
-                smartLightRepository.setAlarmCurrentTime((short) 0, aByte, hour, minute, ble_address);
+                smartLightRepository.setAlarmCurrentTime((short) 0, dayOfWeek, hour, minute, ble_address);
             }
         }, 100);
     }

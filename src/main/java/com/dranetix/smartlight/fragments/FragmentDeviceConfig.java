@@ -95,7 +95,7 @@ public class FragmentDeviceConfig extends Fragment {
 
         alertDialogBuilderUserInput.setView(mView);
 
-        final AppCompatEditText userInputDialogEditText = (AppCompatEditText) mView.findViewById(R.id.user_input_dialog_edittext_device_name);
+        final AppCompatEditText userInputDialogEditText = mView.findViewById(R.id.user_input_dialog_edittext_device_name);
 
         if (selectedDevice != null) {
             userInputDialogEditText.setText(selectedDevice.getDevice_name());
@@ -234,9 +234,9 @@ public class FragmentDeviceConfig extends Fragment {
         myDialogSetting.setCancelable(true);
         myDialogSetting.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorSemiTransparentWhite)));
 
-        final Button button_Save = (Button) myDialogSetting.findViewById(R.id.popup_device_setting_btn_save);
-        Button button_Cancel = (Button) myDialogSetting.findViewById(R.id.popup_device_setting_btn_cancel);
-        RadioGroup rg_device_power_type = (RadioGroup) myDialogSetting.findViewById(R.id.popup_device_setting_rg_power_state);
+        final Button button_Save = myDialogSetting.findViewById(R.id.popup_device_setting_btn_save);
+        Button button_Cancel = myDialogSetting.findViewById(R.id.popup_device_setting_btn_cancel);
+        RadioGroup rg_device_power_type = myDialogSetting.findViewById(R.id.popup_device_setting_rg_power_state);
 
         // The stored value "0".."3" picks the radio child at that index, and null or any other
         // value selects the first child. This assumes the layout's child order matches the id

@@ -125,16 +125,16 @@ public class FragmentEditAlarmLight extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         mViewRoot = inflater.inflate(R.layout.fragment_add_alarm, container, false);
-        mTextViewAlarmTime = (TextView) mViewRoot.findViewById(R.id.frg_add_alarm_textview_time);
-        mTextViewAlarmTimeAMPM = (TextView) mViewRoot.findViewById(R.id.frg_add_alarm_textview_time_ampm);
-        mTextViewWakeUpSleep = (TextView) mViewRoot.findViewById(R.id.frg_add_alarm_tv_wakeup_sleep_title);
-        mTextViewSelectedColor = (CustomTextView) mViewRoot.findViewById(R.id.frg_add_alarm_imageview_selected_color);
-        mRecyclerViewDays = (RecyclerView) mViewRoot.findViewById(R.id.frg_add_alarm_recyclerview_days);
-        mRadioGroupLightOnOff = (RadioGroup) mViewRoot.findViewById(R.id.frg_add_alarm_radiogroup_light_on_off);
-        mRadioButtonLightOn = (RadioButton) mViewRoot.findViewById(R.id.frg_add_alarm_radiobutton_on);
-        mRadioButtonLightOff = (RadioButton) mViewRoot.findViewById(R.id.frg_add_alarm_radiobutton_off);
-        mLinearLayoutAlarmColor = (RelativeLayout) mViewRoot.findViewById(R.id.fragment_add_linearlayout_alarm_color);
-        mAppCompatCheckBoxWakeUpSleep = (AppCompatCheckBox) mViewRoot.findViewById(R.id.frg_add_alarm_cb_wakeup_sleep);
+        mTextViewAlarmTime = mViewRoot.findViewById(R.id.frg_add_alarm_textview_time);
+        mTextViewAlarmTimeAMPM = mViewRoot.findViewById(R.id.frg_add_alarm_textview_time_ampm);
+        mTextViewWakeUpSleep = mViewRoot.findViewById(R.id.frg_add_alarm_tv_wakeup_sleep_title);
+        mTextViewSelectedColor = mViewRoot.findViewById(R.id.frg_add_alarm_imageview_selected_color);
+        mRecyclerViewDays = mViewRoot.findViewById(R.id.frg_add_alarm_recyclerview_days);
+        mRadioGroupLightOnOff = mViewRoot.findViewById(R.id.frg_add_alarm_radiogroup_light_on_off);
+        mRadioButtonLightOn = mViewRoot.findViewById(R.id.frg_add_alarm_radiobutton_on);
+        mRadioButtonLightOff = mViewRoot.findViewById(R.id.frg_add_alarm_radiobutton_off);
+        mLinearLayoutAlarmColor = mViewRoot.findViewById(R.id.fragment_add_linearlayout_alarm_color);
+        mAppCompatCheckBoxWakeUpSleep = mViewRoot.findViewById(R.id.frg_add_alarm_cb_wakeup_sleep);
         displayCurrentTime();
         displayDays();
         // Colour 0 means the alarm switches the light off. The radio buttons show Off, and the
@@ -374,41 +374,41 @@ public class FragmentEditAlarmLight extends Fragment {
                 }
                 // Throws NumberFormatException if the comm id or alarm local id is not a number.
                 // The exception is caught below.
-                short groupId = Short.parseShort(selectedDevice.getDevice_Comm_id());
+                short deviceId = Short.parseShort(selectedDevice.getDevice_Comm_id());
                 short alarmLocalId = Short.parseShort(selectedAlarm.getAlarm_local_id());
                 // The mask always has 8 binary digits starting with "0" (built in the Save
                 // handler), so this parse gives 0 to 127.
-                short days = (short) Integer.parseInt(mStringDaysMask, 2);
-                short hour = (short) mCalendarHour;
-                short minute = (short) mCalendarMinute;
-                short intensity_r = (short) Color.red(mAlarmColor);
-                short intensity_g = (short) Color.green(mAlarmColor);
-                short intensity_b = (short) Color.blue(mAlarmColor);
-                short enableGradually = (short) wake_up_sleep;
+                byte days = (byte) Integer.parseInt(mStringDaysMask, 2);
+                byte hour = (byte) mCalendarHour;
+                byte minute = (byte) mCalendarMinute;
+                byte intensity_r = (byte) Color.red(mAlarmColor);
+                byte intensity_g = (byte) Color.green(mAlarmColor);
+                byte intensity_b = (byte) Color.blue(mAlarmColor);
+                byte enableGradually = (byte) wake_up_sleep;
                 String deviceAddress = selectedDevice.getDevice_BleAddress();
                 // Every value is narrowed to a byte. Hour (0 to 23), minute (0 to 59) and days (0
                 // to 127) keep their value, while colour components above 127 keep only their bit
                 // pattern: 255 becomes -1 as a signed byte.
-                smartLightRepository.setLightAlarmForDay(groupId, (byte) alarmLocalId, (byte) days, (byte) hour, (byte) minute, (byte) intensity_r, (byte) intensity_g, (byte) intensity_b, (byte) enableGradually, deviceAddress);
+                smartLightRepository.setLightAlarmForDay(deviceId, (byte) alarmLocalId, days, hour, minute, intensity_r, intensity_g, intensity_b, enableGradually, deviceAddress);
                 responseCount = 0;
             } else {
                 int wake_up_sleep = 0;
                 if (mAppCompatCheckBoxWakeUpSleep.isChecked()) {
                     wake_up_sleep = 1;
                 }
-                short groupId = Short.parseShort(selectedDevice.getDevice_Comm_id());
+                short deviceId = Short.parseShort(selectedDevice.getDevice_Comm_id());
                 short alarmLocalId = Short.parseShort(selectedAlarm.getAlarm_local_id());
-                short days = (short) Integer.parseInt(mStringDaysMask, 2);
-                short hour = (short) mCalendarHour;
-                short minute = (short) mCalendarMinute;
+                byte days = (byte) Integer.parseInt(mStringDaysMask, 2);
+                byte hour = (byte) mCalendarHour;
+                byte minute = (byte) mCalendarMinute;
                 // Light off sends a zero colour, even though the picked colour is still kept in
                 // mAlarmColor.
-                short intensity_r = (short) 0;
-                short intensity_g = (short) 0;
-                short intensity_b = (short) 0;
-                short enableGradually = (short) wake_up_sleep;
+                byte intensity_r = 0;
+                byte intensity_g = 0;
+                byte intensity_b = 0;
+                byte enableGradually = (byte) wake_up_sleep;
                 String deviceAddress = selectedDevice.getDevice_BleAddress();
-                smartLightRepository.setLightAlarmForDay(groupId, (byte) alarmLocalId, (byte) days, (byte) hour, (byte) minute, (byte) intensity_r, (byte) intensity_g, (byte) intensity_b, (byte) enableGradually, deviceAddress);
+                smartLightRepository.setLightAlarmForDay(deviceId, (byte) alarmLocalId, days, hour, minute, intensity_r, intensity_g, intensity_b, enableGradually, deviceAddress);
                 responseCount = 0;
             }
             // The flag is set only after a request was sent without an exception. If parsing
@@ -665,7 +665,7 @@ public class FragmentEditAlarmLight extends Fragment {
 
             public ViewHolderToggle(@NonNull View itemView) {
                 super(itemView);
-                mToggleButton = (CustomToggleButton) itemView.findViewById(R.id.raw_days_list_item_toggle_days);
+                mToggleButton = itemView.findViewById(R.id.raw_days_list_item_toggle_days);
             }
         }
     }

@@ -144,7 +144,7 @@ public class FragmentEditAlarmPowerSocket extends Fragment {
         if (selectedAlarm != null) {
             // The repeat flag is byte 2 of the packed light-on value, and only a value of exactly
             // 1 counts as set.
-            Byte repeatLightBit = (byte) ((Integer.parseInt(selectedAlarm.getAlarm_light_on()) >> 16) & 0xff);
+            byte repeatLightBit = (byte) ((Integer.parseInt(selectedAlarm.getAlarm_light_on()) >> 16) & 0xff);
             if (repeatLightBit == 1) {
                 checkBoxRepeat.setChecked(true);
             } else {
@@ -280,9 +280,9 @@ public class FragmentEditAlarmPowerSocket extends Fragment {
         try {
             // If the query or a number parse throws, the error is only printed and the list comes
             // back partial or empty, so the switch list shows fewer sockets.
-            String string = "select * from " + DBHelper.mTableSocketDeviceList + " where " + DBHelper.mFieldSocketDeviceDtlDeviceLocalId + " = '" + selectedDevice.getDevicLocalId() + "'";
-            console.log(TAG, "Query = " + string);
-            DataHolder mDataholder = mainActivity.mDbHelper.readData(string);
+            String query = "select * from " + DBHelper.mTableSocketDeviceList + " where " + DBHelper.mFieldSocketDeviceDtlDeviceLocalId + " = '" + selectedDevice.getDevicLocalId() + "'";
+            console.log(TAG, "Query = " + query);
+            DataHolder mDataholder = mainActivity.mDbHelper.readData(query);
             if (mDataholder != null) {
                 ArrayList<LinkedHashMap<String, String>> mListData = mDataholder.get_Listholder();
                 int lightOn = Integer.parseInt(selectedAlarm.getAlarm_light_on());
@@ -421,17 +421,17 @@ public class FragmentEditAlarmPowerSocket extends Fragment {
         }
 
         @Override
-        public void onAlarmDeleted(String macAddress, int modelCode, int networkCode) {
+        public void onAlarmDeleted(String macAddress, int deviceId, int selfDeviceId) {
             console.log(TAG, "onAlarmDeleted");
             if (isAlarmSetInProgress) {
-                //Checking for network Code to filter other device message
-                int deviceNetCode = smartLightRepository.getSelfDeviceId();
-                // Responses are accepted only when they carry this phone's own network id and the
+                //Checking for the self device id to filter other device message
+                int ownDeviceId = smartLightRepository.getSelfDeviceId();
+                // Responses are accepted only when they carry this phone's own self device id and the
                 // selected device's comm id. Otherwise a reply meant for another device could
                 // drive this edit.
-                if (deviceNetCode == networkCode) {
+                if (ownDeviceId == selfDeviceId) {
                     int selectedDeviceId = Integer.parseInt(selectedDevice.getDevice_Comm_id());
-                    if (selectedDeviceId == modelCode) {
+                    if (selectedDeviceId == deviceId) {
                         responseCountAlarmDelete++;
                         // Only the first matching delete confirmation acts, so a repeated response
                         // does not delete the row and resend the alarm a second time.
@@ -448,14 +448,14 @@ public class FragmentEditAlarmPowerSocket extends Fragment {
                             // The first character was the placeholder added in the save handler.
                             // It now carries the repeat flag, which becomes bit 7 of the days
                             // byte.
-                            char[] mStringDevices = mStringDaysMask.toCharArray();
-                            console.log(TAG, new Gson().toJson(mStringDevices));
+                            char[] daysBitmapCharArray = mStringDaysMask.toCharArray();
+                            console.log(TAG, new Gson().toJson(daysBitmapCharArray));
                             if (isRepeatSet) {
-                                mStringDevices[0] = '1';
+                                daysBitmapCharArray[0] = '1';
                             } else {
-                                mStringDevices[0] = '0';
+                                daysBitmapCharArray[0] = '0';
                             }
-                            mStringDaysMask = new String(mStringDevices);
+                            mStringDaysMask = new String(daysBitmapCharArray);
                             console.log(TAG, "Days mask = " + mStringDaysMask);
 
                             socketStateBitmapVal = 0;
@@ -508,14 +508,14 @@ public class FragmentEditAlarmPowerSocket extends Fragment {
         }
 
         @Override
-        public void onAlarmSetSuccessfully(String macAddress, int modelCode, int networkCode) {
+        public void onAlarmSetSuccessfully(String macAddress, int deviceId, int selfDeviceId) {
             console.log(TAG, "onAlarmAddedSuccessfully");
             if (isAlarmSetInProgress) {
-                //Checking for network Code to filter other device message
-                int deviceNetCode = smartLightRepository.getSelfDeviceId();
-                if (deviceNetCode == networkCode) {
+                //Checking for the self device id to filter other device message
+                int ownDeviceId = smartLightRepository.getSelfDeviceId();
+                if (ownDeviceId == selfDeviceId) {
                     int selectedDeviceId = Integer.parseInt(selectedDevice.getDevice_Comm_id());
-                    if (selectedDeviceId == modelCode) {
+                    if (selectedDeviceId == deviceId) {
                         responseCount++;
                         // Only the first matching success response writes the new row. The old row
                         // was already deleted in onAlarmDeleted, so the local table ends up with
