@@ -184,8 +184,8 @@ public class BottomSheetWPSLEDConfig extends BottomSheetDialogFragment {
 
     public interface OnWpsLedLengthConfigListener {
         /**
-         * ledIcCount is 1 for the 5 m strip, 2 for the 3 m strip, or 0 when neither is selected.
+         * stripType is 1 for the 5 m strip, 2 for the 3 m strip, or 0 when neither is selected.
          */
-        void WpsLedLengthConfig(byte ledIcCount, short LedCount);
+        void WpsLedLengthConfig(byte stripType, short LedCount);
     }
 }

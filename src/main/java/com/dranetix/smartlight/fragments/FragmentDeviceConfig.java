@@ -117,9 +117,9 @@ public class FragmentDeviceConfig extends Fragment {
                 // is_sync "0" flags the row for a later server upload.
                 contentValuesUpdateName.put(DBHelper.mFieldDeviceIsSync, "0");
                 String str_Where = DBHelper.mFieldDeviceBleAddress + "=?";
-                String[] aStr = {strDeviceAddress};
+                String[] whereArgs = {strDeviceAddress};
 
-                mainActivity.mDbHelper.updateRecord(DBHelper.mTableDevice, contentValuesUpdateName, str_Where, aStr);
+                mainActivity.mDbHelper.updateRecord(DBHelper.mTableDevice, contentValuesUpdateName, str_Where, whereArgs);
                 // The model keeps in step, so a later upload or the dialog shows the new name.
                 selectedDevice.setDevice_name(strDeviceName);
                 selectedDevice.setDevice_is_sync("0");
@@ -184,7 +184,7 @@ public class FragmentDeviceConfig extends Fragment {
         BottomSheetWPSLEDConfig bottomSheetWPSLEDConfig = new BottomSheetWPSLEDConfig();
         // The listener is attached after show(). It is only called once the user confirms in the
         // sheet.
-        bottomSheetWPSLEDConfig.show(getParentFragmentManager(), "ActionBottomDialog");
+        bottomSheetWPSLEDConfig.show(getParentFragmentManager(), BottomSheetWPSLEDConfig.TAG);
 
         bottomSheetWPSLEDConfig.setOnWpsLedLengthConfigListener(new BottomSheetWPSLEDConfig.OnWpsLedLengthConfigListener() {
             @Override
@@ -258,7 +258,7 @@ public class FragmentDeviceConfig extends Fragment {
             radioButton.setChecked(true);
         }
 
-        button_Save.setOnClickListener(view1 -> {
+        button_Save.setOnClickListener(v -> {
             mainActivity.mUtility.hideKeyboard(mainActivity);
             // The dialog is dismissed before any work runs, so it closes even if the block below
             // throws.
@@ -312,7 +312,7 @@ public class FragmentDeviceConfig extends Fragment {
 
         });
 
-        button_Cancel.setOnClickListener(view12 -> {
+        button_Cancel.setOnClickListener(v -> {
             mainActivity.mUtility.hideKeyboard(mainActivity);
             myDialogSetting.dismiss();
         });
@@ -445,19 +445,19 @@ public class FragmentDeviceConfig extends Fragment {
             // The progress indicator is hidden before the error dialog appears, so the two are
             // never on screen together.
             mainActivity.hideProgress();
-            String data = null;
+            String errorMessage = null;
             switch (bluetoothError) {
                 case BLUETOOTH_DISABLED:
-                    data = "Bluetooth is off. Please switch on Bluetooth and try again.";
+                    errorMessage = "Bluetooth is off. Please switch on Bluetooth and try again.";
                     break;
                 case BLUETOOTH_DISCONNECTED:
-                    data = "Something went wrong. Please try again.";
+                    errorMessage = "Something went wrong. Please try again.";
                     break;
                 case BLUETOOTH_NOT_SUPPORTED:
-                    data = "Bluetooth is not supported in your phone.";
+                    errorMessage = "Bluetooth is not supported in your phone.";
                     break;
             }
-            mainActivity.mUtility.errorDialog(data, 1, true);
+            mainActivity.mUtility.errorDialog(errorMessage, 1, true);
         }
     };
 

@@ -49,7 +49,7 @@ public class FragmentDeviceConnection extends Fragment {
         super.onCreate(savedInstanceState);
         // The host must be a MainActivity, because this cast throws otherwise. Title, back button,
         // drawer, dialogs, database and preferences are all reached through it.
-        mainActivity = ((MainActivity) getActivity());
+        mainActivity = (MainActivity) getActivity();
         smartLightRepository = SmartLightRepository.getInstance(getContext());
         progressDialogUtils = new ProgressDialogUtils(mainActivity);
     }
@@ -130,10 +130,10 @@ public class FragmentDeviceConnection extends Fragment {
             VoDeviceList deviceDetails = getDevice(device.address);
             if (deviceDetails != null) {
                 // The device type is stored as a hex string and turned into an int through a byte
-                // array. The ordinal then replaces the type the scan reported.
-                int deviceTypeOrdinal = ByteConverter.convertByteArrayToInt(ByteConverter.getByteArrayFromHexString(deviceDetails.getDevice_Type()));
+                // array. The stored type then replaces the type the scan reported.
+                int deviceType = ByteConverter.convertByteArrayToInt(ByteConverter.getByteArrayFromHexString(deviceDetails.getDevice_Type()));
                 device.name = deviceDetails.getDevice_name();
-                device.deviceType = deviceTypeOrdinal;
+                device.deviceType = deviceType;
             }
         }
 
@@ -148,15 +148,15 @@ public class FragmentDeviceConnection extends Fragment {
 
     /**
      * @return VoDeviceList if device exists in Database
-     * @param device Device Address
+     * @param address Device Address
      */
-    private VoDeviceList getDevice(String device) {
+    private VoDeviceList getDevice(String address) {
         // Stored BLE addresses are compared without colons, so "AA:BB:CC:DD:EE:FF" is looked up as
         // "AABBCCDDEEFF". A null address throws here, before the try block, and is not caught.
-        device = device.replace(":", "");
+        address = address.replace(":", "");
         List<VoDeviceList> mAList = new ArrayList<>();
         try {
-            String selectQuery = "select * from " + DBHelper.mTableDevice + " where " + DBHelper.mFieldDeviceBleAddress + "= '" + device + "' AND " + DBHelper.mFieldDeviceUserId + "= '" + mainActivity.mPreferenceHelper.getUserId() + "'";
+            String selectQuery = "select * from " + DBHelper.mTableDevice + " where " + DBHelper.mFieldDeviceBleAddress + "= '" + address + "' AND " + DBHelper.mFieldDeviceUserId + "= '" + mainActivity.mPreferenceHelper.getUserId() + "'";
             DataHolder mDataHolder = mainActivity.mDbHelper.readData(selectQuery);
             if (mDataHolder != null)
                 for (int i = 0; i < mDataHolder.get_Listholder().size(); i++) {
@@ -273,9 +273,9 @@ public class FragmentDeviceConnection extends Fragment {
 
             // If device exists in DB, update the name and type
             if (deviceDetails != null) {
-                int deviceTypeOrdinal = ByteConverter.convertByteArrayToInt(ByteConverter.getByteArrayFromHexString(deviceDetails.getDevice_Type()));
+                int deviceType = ByteConverter.convertByteArrayToInt(ByteConverter.getByteArrayFromHexString(deviceDetails.getDevice_Type()));
                 connectableDevice.name = deviceDetails.getDevice_name();
-                connectableDevice.deviceType = deviceTypeOrdinal;
+                connectableDevice.deviceType = deviceType;
             }
 
             // Update the adapter with the found device

@@ -155,7 +155,7 @@ public class FragmentEditAlarmPowerSocket extends Fragment {
 
         textViewTimeDisplay.setOnClickListener(v -> {
             if (isAdded()) {
-                timePickerDialog = new TimePickerDialog(mainActivity, R.style.DialogTheme, (view1, hourOfDay, minute) -> {
+                timePickerDialog = new TimePickerDialog(mainActivity, R.style.DialogTheme, (timePicker, hourOfDay, minute) -> {
                             calendarHour = hourOfDay;
                             calendarMinute = minute;
                             String AM_PM_Type = "AM";

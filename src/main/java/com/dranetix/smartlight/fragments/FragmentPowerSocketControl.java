@@ -183,7 +183,7 @@ public class FragmentPowerSocketControl extends Fragment {
 
         });
 
-        radioButtonGroupSwitchOn.setOnClickListener(view1 -> {
+        radioButtonGroupSwitchOn.setOnClickListener(v -> {
             if (!isBlockedState){
                 isBlockedState = true;
                 handler.postDelayed(blockedStateTask,1000);
@@ -218,7 +218,7 @@ public class FragmentPowerSocketControl extends Fragment {
         }
         });
 
-        radioButtonGroupSwitchOff.setOnClickListener(view1 -> {
+        radioButtonGroupSwitchOff.setOnClickListener(v -> {
             if (!isBlockedState){
                 isBlockedState = true;
                 handler.postDelayed(blockedStateTask,1000);

@@ -157,7 +157,7 @@ public class FragmentRGBPinConfig extends Fragment {
 
                 // The whole current order goes out in one command; a pin swap alone sends nothing.
                 console.log(TAG, "onSetConfig = " + ByteConverter.getHexStringFromByteArray(rgbArray, true));
-                console.log(TAG, "onSetConfig - Device ID = " + (int) deviceID);
+                console.log(TAG, "onSetConfig - Device ID = " + deviceID);
                 console.log(TAG, "onSetConfig - Device Address = " + deviceAddress);
 
                 // Sending SetRGB Configuration Command to Device.
@@ -352,8 +352,7 @@ public class FragmentRGBPinConfig extends Fragment {
                     break;
             }
 
-            String finalMessage = message;
-            mainActivity.mUtility.errorDialog(finalMessage, 1, true);
+            mainActivity.mUtility.errorDialog(message, 1, true);
         }
     };
 

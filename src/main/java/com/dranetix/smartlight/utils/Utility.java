@@ -78,31 +78,31 @@ public class Utility {
     /**
      * A one-button message under the app's name; a null message shows an empty text.
      */
-    public void errorDialog(String message, int type, boolean flag) {
-        showDialog(mContext.getString(R.string.app_name), message, null, null, flag, type, null);
+    public void errorDialog(String message, int type, boolean isCancelable) {
+        showDialog(mContext.getString(R.string.app_name), message, null, null, isCancelable, type, null);
     }
 
     /**
      * A one-button message whose OK calls cb.PositiveMethod.
      */
-    public void errorDialogWithCallBack(String message, int type, boolean flag, onAlertDialogCallBack cb) {
-        showDialog(mContext.getString(R.string.app_name), message, null, null, flag, type, cb);
+    public void errorDialogWithCallBack(String message, int type, boolean isCancelable, onAlertDialogCallBack cb) {
+        showDialog(mContext.getString(R.string.app_name), message, null, null, isCancelable, type, cb);
     }
 
     /**
      * A two-button question: positive calls cb.PositiveMethod, negative cb.NegativeMethod.
      */
     public void errorDialogWithYesNoCallBack(String title, String message, String positiveText, String negativeText,
-                                             boolean flag, int type, onAlertDialogCallBack cb) {
-        showDialog(title, message, positiveText, negativeText, flag, type, cb);
+                                             boolean isCancelable, int type, onAlertDialogCallBack cb) {
+        showDialog(title, message, positiveText, negativeText, isCancelable, type, cb);
     }
 
     private void showDialog(String title, String message, String positiveText, String negativeText,
-                            boolean flag, int type, onAlertDialogCallBack cb) {
+                            boolean isCancelable, int type, onAlertDialogCallBack cb) {
         runOnMainThread(() -> {
             Dialog dialog = DialogUtils.createDialog(mContext, type, title, message, positiveText, negativeText,
                     cb == null ? null : cb::PositiveMethod, cb == null ? null : cb::NegativeMethod);
-            dialog.setCancelable(flag);
+            dialog.setCancelable(isCancelable);
             dialog.show();
         });
     }

@@ -62,7 +62,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The one way the screens reach devices. Commands go out as mesh advertisements through the
- * first commit's advertisers; what devices advertise comes back through BLEScanner while any
+ * mesh advertisers (com.dranetix.smartlight.advertisements); what devices advertise comes back through BLEScanner while any
  * screen listens. Every callback is delivered on the main thread, to each registered listener,
  * over a copy of the list (a listener may unregister while it is called). Commands may be called
  * from any thread: each is handed to the main thread and sent from there.
