@@ -154,7 +154,7 @@ public final class ActivityVerifyRegisterAccountBinding implements ViewBinding {
 
       // The root itself is bound as the main RelativeLayout field instead of being searched for,
       // because findChildViewById only checks descendants, not the view it is given.
-      RelativeLayout rlMain = (RelativeLayout) rootView;
+      RelativeLayout activityVerifyAccountRlMain = (RelativeLayout) rootView;
 
       id = R.id.activity_verify_account_textview_already_account;
       TextView activityVerifyAccountTextviewAlreadyAccount = ViewBindings.findChildViewById(rootView, id);
@@ -186,12 +186,12 @@ public final class ActivityVerifyRegisterAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView and rlMain are the same object, so getRoot() and activityVerifyAccountRlMain
-      // return one view.
+      // rootView and activityVerifyAccountRlMain are the same object, so getRoot() and the
+      // activityVerifyAccountRlMain field return one view.
       return new ActivityVerifyRegisterAccountBinding((RelativeLayout) rootView,
           activityVerifyAccountButtonVerify, activityVerifyAccountImageviewBack,
           activityVerifyAccountLinearlayoutResendOtp, activityVerifyAccountRelativelayoutHeader,
-          activityVerifyAccountRelativelayoutVerify, rlMain,
+          activityVerifyAccountRelativelayoutVerify, activityVerifyAccountRlMain,
           activityVerifyAccountTextviewAlreadyAccount, activityVerifyAccountTextviewHeader,
           activityVerifyAccountTxtPinEntry, activityVerifyRegisterTextviewLbl,
           activityVerifyRegisterTextviewMobileno);

@@ -128,10 +128,10 @@ public class FragmentBuyItemsBindingImpl extends FragmentBuyItemsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.dranetix.smartlight.databinding.FragmentBuyItemsBindingImpl.OnClickListenerImpl mFragmentBuyItemsOnPowerSocketPurchaseClickedAndroidViewViewOnClickListener = null;
+    com.dranetix.smartlight.databinding.FragmentBuyItemsBindingImpl.OnClickListenerImpl fragmentBuyItemsOnPowerSocketPurchaseClickedAndroidViewViewOnClickListener = null;
     com.dranetix.smartlight.fragments.FragmentBuyItems fragmentBuyItems = mFragmentBuyItems;
-    com.dranetix.smartlight.databinding.FragmentBuyItemsBindingImpl.OnClickListenerImpl1 mFragmentBuyItemsOnDCLedStripPurchaseClickedAndroidViewViewOnClickListener = null;
-    com.dranetix.smartlight.databinding.FragmentBuyItemsBindingImpl.OnClickListenerImpl2 mFragmentBuyItemsOnACLedStripPurchaseClickedAndroidViewViewOnClickListener = null;
+    com.dranetix.smartlight.databinding.FragmentBuyItemsBindingImpl.OnClickListenerImpl1 fragmentBuyItemsOnDCLedStripPurchaseClickedAndroidViewViewOnClickListener = null;
+    com.dranetix.smartlight.databinding.FragmentBuyItemsBindingImpl.OnClickListenerImpl2 fragmentBuyItemsOnACLedStripPurchaseClickedAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -141,18 +141,18 @@ public class FragmentBuyItemsBindingImpl extends FragmentBuyItemsBinding {
         // When the fragment is null the locals stay null, and the rows below get null listeners.
         if (fragmentBuyItems != null) {
             // read fragmentBuyItems::onPowerSocketPurchaseClicked
-            mFragmentBuyItemsOnPowerSocketPurchaseClickedAndroidViewViewOnClickListener = (((this.mFragmentBuyItemsOnPowerSocketPurchaseClickedAndroidViewViewOnClickListener == null) ? (this.mFragmentBuyItemsOnPowerSocketPurchaseClickedAndroidViewViewOnClickListener = new com.dranetix.smartlight.databinding.FragmentBuyItemsBindingImpl.OnClickListenerImpl()) : this.mFragmentBuyItemsOnPowerSocketPurchaseClickedAndroidViewViewOnClickListener).setValue(fragmentBuyItems));
+            fragmentBuyItemsOnPowerSocketPurchaseClickedAndroidViewViewOnClickListener = (((this.mFragmentBuyItemsOnPowerSocketPurchaseClickedAndroidViewViewOnClickListener == null) ? (this.mFragmentBuyItemsOnPowerSocketPurchaseClickedAndroidViewViewOnClickListener = new com.dranetix.smartlight.databinding.FragmentBuyItemsBindingImpl.OnClickListenerImpl()) : this.mFragmentBuyItemsOnPowerSocketPurchaseClickedAndroidViewViewOnClickListener).setValue(fragmentBuyItems));
             // read fragmentBuyItems::onDCLedStripPurchaseClicked
-            mFragmentBuyItemsOnDCLedStripPurchaseClickedAndroidViewViewOnClickListener = (((this.mFragmentBuyItemsOnDCLedStripPurchaseClickedAndroidViewViewOnClickListener == null) ? (this.mFragmentBuyItemsOnDCLedStripPurchaseClickedAndroidViewViewOnClickListener = new com.dranetix.smartlight.databinding.FragmentBuyItemsBindingImpl.OnClickListenerImpl1()) : this.mFragmentBuyItemsOnDCLedStripPurchaseClickedAndroidViewViewOnClickListener).setValue(fragmentBuyItems));
+            fragmentBuyItemsOnDCLedStripPurchaseClickedAndroidViewViewOnClickListener = (((this.mFragmentBuyItemsOnDCLedStripPurchaseClickedAndroidViewViewOnClickListener == null) ? (this.mFragmentBuyItemsOnDCLedStripPurchaseClickedAndroidViewViewOnClickListener = new com.dranetix.smartlight.databinding.FragmentBuyItemsBindingImpl.OnClickListenerImpl1()) : this.mFragmentBuyItemsOnDCLedStripPurchaseClickedAndroidViewViewOnClickListener).setValue(fragmentBuyItems));
             // read fragmentBuyItems::onACLedStripPurchaseClicked
-            mFragmentBuyItemsOnACLedStripPurchaseClickedAndroidViewViewOnClickListener = (((this.mFragmentBuyItemsOnACLedStripPurchaseClickedAndroidViewViewOnClickListener == null) ? (this.mFragmentBuyItemsOnACLedStripPurchaseClickedAndroidViewViewOnClickListener = new com.dranetix.smartlight.databinding.FragmentBuyItemsBindingImpl.OnClickListenerImpl2()) : this.mFragmentBuyItemsOnACLedStripPurchaseClickedAndroidViewViewOnClickListener).setValue(fragmentBuyItems));
+            fragmentBuyItemsOnACLedStripPurchaseClickedAndroidViewViewOnClickListener = (((this.mFragmentBuyItemsOnACLedStripPurchaseClickedAndroidViewViewOnClickListener == null) ? (this.mFragmentBuyItemsOnACLedStripPurchaseClickedAndroidViewViewOnClickListener = new com.dranetix.smartlight.databinding.FragmentBuyItemsBindingImpl.OnClickListenerImpl2()) : this.mFragmentBuyItemsOnACLedStripPurchaseClickedAndroidViewViewOnClickListener).setValue(fragmentBuyItems));
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      this.linearLayoutACStripPurchase.setOnClickListener(mFragmentBuyItemsOnACLedStripPurchaseClickedAndroidViewViewOnClickListener);
-      this.linearLayoutDCStripPurchase.setOnClickListener(mFragmentBuyItemsOnDCLedStripPurchaseClickedAndroidViewViewOnClickListener);
-      this.linearLayoutPowerSocketPurchase.setOnClickListener(mFragmentBuyItemsOnPowerSocketPurchaseClickedAndroidViewViewOnClickListener);
+      this.linearLayoutACStripPurchase.setOnClickListener(fragmentBuyItemsOnACLedStripPurchaseClickedAndroidViewViewOnClickListener);
+      this.linearLayoutDCStripPurchase.setOnClickListener(fragmentBuyItemsOnDCLedStripPurchaseClickedAndroidViewViewOnClickListener);
+      this.linearLayoutPowerSocketPurchase.setOnClickListener(fragmentBuyItemsOnPowerSocketPurchaseClickedAndroidViewViewOnClickListener);
     }
   }
   // Listener Stub Implementations
